@@ -1,0 +1,56 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import app.targets.BitmapTarget;
+
+/**
+ * Glide target that puts the loaded bitmap into the row layout's image view for mode 0, or the
+ * alternate layout's for mode 1.
+ */
+public final class ImageTarget extends BitmapTarget {
+    public final ResultViewHolder holder;
+    public final int mode;
+
+    public ImageTarget(ResultViewHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    private void onLoadStarted(Drawable drawable) {
+    }
+
+    @Override
+    public void onResourceReady(Object obj) {
+        switch (mode) {
+            case 0:
+                Bitmap bitmap = (Bitmap) obj;
+                ((ImageView) holder.binding.imageView).setImageBitmap(bitmap);
+                break;
+            default:
+                Bitmap bitmap1 = (Bitmap) obj;
+                ((ImageView) holder.altBinding.imageView).setImageBitmap(bitmap1);
+                break;
+        }
+    }
+
+    private void onLoadFailed(Drawable drawable) {
+    }
+
+    /**
+     * Both branches do nothing, so a cleared load leaves the last bitmap in place.
+     */
+    @Override
+    public void onLoadCleared(Drawable placeHolderDrawable) {
+        switch (mode) {
+            case 0:
+                onLoadStarted(placeHolderDrawable);
+                break;
+            default:
+                onLoadFailed(placeHolderDrawable);
+                break;
+        }
+    }
+}

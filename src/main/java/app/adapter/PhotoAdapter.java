@@ -1,0 +1,109 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.FilterSelectListener;
+import app.ads.ImageBitmapTarget;
+import app.listeners.ActionClickListener;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
+import com.torlazo.photoidmaker.R;
+import com.google.android.gms.internal.ads.Ik;
+import com.google.android.gms.internal.measurement.Z1_2;
+
+import interfaces.PhotoSelectListener;
+import items.PhotoItem;
+import options.ImageOptionKeys;
+import request.RequestBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows PhotoItem thumbnails from a shared list and reports the picked item through the callback.
+ */
+public final class PhotoAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Same list object the caller passed in, so changes made by the caller show up here after a
+     * notify call.
+     */
+    public final List items;
+    public final PhotoSelectListener callback;
+
+    public PhotoAdapter(ArrayList arrayList, FilterSelectListener filterSelectListener) {
+        this.items = arrayList;
+        this.callback = filterSelectListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        PhotoViewHolder holderLoc = (PhotoViewHolder) holder;
+
+        PhotoItem item = (PhotoItem) this.items.get(pos);
+
+        // Null entries are skipped, so their row keeps whatever image and click listener it had
+        // from earlier use.
+        if (item != null)
+            {
+                // The binding's root view supplies the context, so loading is tied to the row's
+                // own view.
+                Context context = ((ConstraintLayout) holderLoc.binding.b).getContext();
+                RequestBase request = b_2.d(context).i();
+                j_2 builder = ((j_2) request.set(ImageOptionKeys.loadOption, 50))
+                        .z(item.source);
+
+                // The image is delivered into this holder, so a recycled row is updated once
+                // loading finishes.
+                builder.x(new ImageBitmapTarget(holderLoc, 6), builder);
+                holderLoc.itemView.setOnClickListener(new ActionClickListener(9, this, holderLoc));
+            }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Context context = viewGroup.getContext();
+
+        View view = LayoutInflater.from(context)
+                .inflate(R.layout.image_list_edit_view_element, viewGroup, false);
+
+        int thumbnailId = R.id.image_thumbnail;
+        // A missing thumbnail view throws at once with the resource name, instead of failing later
+        // on a null ImageView.
+        View thumbnail = Z1_2.i(thumbnailId, view);
+        if (thumbnail == null) {
+            Resources resources = view.getResources();
+            String resourceName = resources.getResourceName(thumbnailId);
+            String message = "Missing required view with ID: ".concat(resourceName);
+            throw new NullPointerException(message);
+        } else {
+            ImageView imageView = (ImageView) thumbnail;
+
+            // The inflated layout root has to be a ConstraintLayout; it becomes both the binding
+            // root and itemView.
+            ConstraintLayout root = (ConstraintLayout) view;
+            int bindingType = 26;
+
+            Ik binding = new Ik(bindingType, root, imageView);
+
+            PhotoViewHolder holder = new PhotoViewHolder(root);
+            holder.binding = binding;
+
+            return holder;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.SelectableItem;
+
+import com.bumptech.glide.Glide;
+import com.torlazo.photoidmaker.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of selectable photos. selectMode shows each row's check box. The toolbar buttons and
+ * select-all box are shared across rows and are passed in at construction.
+ */
+public class PhotoGridAdapter extends RecyclerView.Adapter {
+    public final List items;
+    public final Activity activity;
+    public final RelativeLayout container;
+    public boolean selectMode = false;
+    public int selectAllStatus = 0;
+    public final Button leftButton;
+    public final Button rightButton;
+    public final CheckBox selectAllBox;
+
+    public PhotoGridAdapter(Activity activity, ArrayList items, RelativeLayout container, Button leftButton, Button rightButton, CheckBox selectAllBox) {
+        this.activity = activity;
+        this.items = items;
+        this.container = container;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.selectAllBox = selectAllBox;
+    }
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_thumbnail, parent, false);
+        ImageItemHolder holder = new ImageItemHolder(view);
+        holder.imageView = (ImageView) view.findViewById(R.id.image_view);
+        holder.checkBox = (CheckBox) view.findViewById(R.id.check_box);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int position) {
+        ImageItemHolder holder = (ImageItemHolder) itemHolder;
+        final SelectableItem item = (SelectableItem) items.get(position);
+        // A null entry still takes a slot. Binding stops before any view is updated.
+        if (item == null) {
+            return;
+        }
+        int i = this.selectMode ? View.VISIBLE : View.GONE;
+        holder.checkBox.setVisibility(i);
+        holder.checkBox.setChecked(item.checked);
+
+        // The toolbar listeners carry only the adapter and a code. Each bind replaces them with
+        // equivalent ones.
+        this.selectAllBox.setOnClickListener(new ToolbarClickListener(this, 0));
+        // The label is reset only while selectAllStatus is 0. Other values keep the text set
+        // elsewhere.
+        if (this.selectAllStatus == 0) {
+            this.selectAllBox.setText("Select All");
+        }
+        holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, holder, item, 1));
+        Glide.with(this.activity.getApplicationContext()).load(item.path).into(holder.imageView);
+        // The listeners keep the position from bind time. If items shift without a rebind, that
+        // position can point at a different item.
+        holder.imageView.setOnClickListener(new ImageClickListener(this, position));
+        holder.imageView.setOnLongClickListener(new ImageLongClickListener(this, position));
+        this.leftButton.setOnClickListener(new ToolbarClickListener(this, 1));
+        this.rightButton.setOnClickListener(new ToolbarClickListener(this, 2));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Every position is its own view type, so a holder is reused only for the same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+}

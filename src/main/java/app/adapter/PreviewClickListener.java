@@ -1,0 +1,68 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.DialogDismissListener;
+import app.providers.ActivityHost;
+
+import com.torlazo.photoidmaker.R;
+
+import pager.PagerScrollTracker;
+
+import java.util.List;
+
+/**
+ * Opens a full-screen dialog pager over all items, starting at the tapped position.
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+
+    public final SelectableAdapter adapter;
+    public final int position;
+
+    public PreviewClickListener(SelectableAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectableAdapter adapterLoc = this.adapter;
+
+        Activity activity = adapterLoc.activity;
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.preview_image);
+        dialog.setCanceledOnTouchOutside(true);
+        // -1 is MATCH_PARENT in both directions, so the dialog fills the window.
+        dialog.getWindow().setLayout(-1, -1);                  // MATCH_PARENT
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
+
+        View closeIcon = (ImageView) dialog.findViewById(R.id.iv_done);
+        ViewPager2 viewPager = dialog.findViewById(R.id.vp_image_preview);
+
+        ActivityHost host = new ActivityHost(15, adapterLoc, dialog);
+        List items = adapterLoc.items;
+        PreviewPagerAdapter previewAdapter =
+                new PreviewPagerAdapter(activity, items, host);
+
+        // Orientation 0 is horizontal paging.
+        viewPager.setOrientation(0);
+        viewPager.setAdapter(previewAdapter);
+        // Keeps one page on each side loaded so neighbours are ready when swiped to.
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.clearAnimation();
+        // Jumping to a page during a fake drag is refused, matching ViewPager2's own rule.
+        if (((PagerScrollTracker) viewPager.m.b).fakeDragging) {
+            throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
+        }
+        // false jumps straight to the tapped page without a scroll animation.
+        viewPager.b(this.position, false);
+
+        closeIcon.setOnClickListener(new DialogDismissListener(dialog, 1));
+        dialog.show();
+    }
+}

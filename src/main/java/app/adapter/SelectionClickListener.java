@@ -1,0 +1,128 @@
+package app.adapter;
+
+import android.media.MediaScannerConnection;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.torlazo.photoidmaker.Activities.MyCreationsActivity;
+
+import items.SelectableItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the selection bar buttons: action 0 is select-all toggle, 1 leaves selection mode, any
+ * other deletes selected files.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final SelectableAdapter adapter;
+
+    public SelectionClickListener(SelectableAdapter adapter, int action) {
+        this.action = action;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectableAdapter a = this.adapter;
+        CheckBox selectAllBox;
+
+        switch (this.action) {
+            case 0:
+                selectAllBox = a.selectAllBox;
+
+                for (int i = 0; i < a.items.size(); ++i) {
+                    ((SelectableItem) a.items.get(i)).selected = selectAllBox.isChecked();
+                }
+
+                // selectedCount follows the checkbox: the full list size when checked, 0 when
+                // cleared.
+                if (selectAllBox.isChecked()) {
+                    a.selectedCount = a.items.size();
+                    selectAllBox.setText("Selected " + a.selectedCount);
+                } else {
+                    a.selectAllBox.setText("Select All");
+                    a.selectedCount = 0;
+
+                    for (int i = 0; i < a.items.size(); ++i) {
+                        ((SelectableItem) a.items.get(i)).selected = false;
+                    }
+                }
+
+                a.notifyDataSetChanged();
+                return;
+
+            case 1:
+                selectAllBox = a.selectAllBox;
+                a.selectionMode = false;
+                a.selectedCount = 0;
+                a.bottomBar.setVisibility(8);
+                int index = 0;
+
+                for (int count = a.items.size(); index < count; ++index) {
+                    ((SelectableItem) a.items.get(index)).selected = false;
+                }
+
+                selectAllBox.setChecked(false);
+                selectAllBox.setText("Select All");
+                a.notifyDataSetChanged();
+                return;
+
+            default:
+                // Selected items are gathered first so removing them from items does not shift the
+                // scan.
+                ArrayList<SelectableItem> selected = new ArrayList<>();
+                List items = a.items;
+                int totalItems = items.size();
+
+                for (int i = 0; i < totalItems; ++i) {
+                    if (((SelectableItem) items.get(i)).selected) {
+                        selected.add((SelectableItem) items.get(i));
+                    }
+                }
+
+                for (int i = 0; i < selected.size(); i++) {
+                    String path = selected.get(i).path;
+                    File file = new File(path);
+
+                    // Rows are removed only when the file exists and its path matches exactly;
+                    // otherwise the item stays in the list.
+                    if (file.exists() && file.getPath().equals(path)) {
+                        if (file.delete()) {
+                            Log.e("-->", " >= 14");
+                            // A successful delete triggers a media rescan so the gallery drops the
+                            // file.
+                            MediaScannerConnection.scanFile(
+                                    a.activity,
+                                    new String[]{path},
+                                    null,
+                                    new ScanCompletionListener()
+                            );
+                        }
+
+                        // The index is read before removal; notifying with it keeps the animation
+                        // on the right row.
+                        int position = items.indexOf(selected.get(i));
+                        items.remove(selected.get(i));
+                        a.notifyItemRemoved(position);
+                        a.notifyItemRangeChanged(position, items.size());
+
+                        // Once the list is emptied the activity is told to show its empty state.
+                        if (items.size() == 0) {
+                            new MyCreationsActivity();
+                            MyCreationsActivity.onListEmpty(a.activity);
+                        }
+                    }
+                }
+
+                a.selectionMode = false;
+                a.bottomBar.setVisibility(8);
+                return;
+        }
+    }
+}

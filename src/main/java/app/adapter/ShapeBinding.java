@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.TemplateBinding;
+
+/**
+ * binding stays null until ThemeAdapter sets it after creating the holder.
+ */
+public class ShapeBinding extends RecyclerView.ViewHolder {
+    public TemplateBinding binding;
+    public ShapeBinding(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import bindings.SaveDialogBinding;
+
+import com.torlazo.photoidmaker.Activities.EditFilterActivity;
+
+/**
+ * Sets the preview to the given bitmap and restyles the save dialog tabs, using tab 1 for kind 0
+ * and tab 4 otherwise.
+ */
+public final class BitmapClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EditFilterActivity activity;
+    public final Bitmap bitmap;
+    public final SaveDialogBinding viewHolder;
+
+    public BitmapClickListener(EditFilterActivity activity, Bitmap bitmap, SaveDialogBinding viewHolder, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.bitmap = bitmap;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // The preview bitmap is set before styleTabs runs, so the restyle sees the new
+                // bitmap.
+                EditFilterActivity this_ = this.activity;
+                this_.previewBitmap = this.bitmap;
+                this_.styleTabs(this.viewHolder, 1);
+                break;
+            default:
+                EditFilterActivity this_2 = this.activity;
+                this_2.previewBitmap = this.bitmap;
+                this_2.styleTabs(this.viewHolder, 4);
+                break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+import top.defaults.colorpicker.ColorPickerPopup;
+
+/**
+ * Adds no behaviour to the popup observer.
+ */
+public final class ColorPickerObserverTwo extends ColorPickerPopup.ColorPickerObserver {
+}

@@ -1,0 +1,213 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.listeners.DispatchClickListener;
+
+import com.torlazo.photoidmaker.CustomUis.BlurAndDimView;
+
+/**
+ * Drawer toggle that also draws a blurred, dimmed copy of the content behind the drawer as it
+ * slides.
+ */
+public final class DrawerToggleHelper implements h0.c_2 {
+    public final a5.h_2 toggleDelegate;
+    public final boolean animateEnabled = true;
+    public Drawable indicatorDrawable;
+    public boolean slideActive = true;
+    public final l.a_2 toggleState;
+    public View.OnClickListener navClickListener;
+    public final ColorDrawable scrimColor;
+    public boolean navWarned = false;
+    public final int closeStringRes;
+    public final int openStringRes;
+    public final BlurAndDimView blurView;
+    public final DrawerLayout contentDrawer;
+    public Bitmap blurBitmap;
+    public final DrawerLayout drawerLayout;
+
+    public DrawerToggleHelper(Activity activity, DrawerLayout dlay, Toolbar toolbar, BlurAndDimView blurView) {
+        a5.h_2 delegate = new a5.h_2(toolbar);
+        this.toggleDelegate = delegate;
+        toolbar.setNavigationOnClickListener(new DispatchClickListener(this, 4));
+        this.drawerLayout = dlay;
+        this.openStringRes = 2131886450;
+        int closeRes = 2131886449;
+        this.closeStringRes = closeRes;
+        this.toggleState = new l.a_2(delegate.m());
+        Drawable drawable = delegate.u();
+        this.indicatorDrawable = drawable;
+        this.scrimColor = new ColorDrawable(activity.getResources().getColor(2131100068));
+        this.contentDrawer = dlay;
+        this.blurView = blurView;
+    }
+
+    /**
+     * When the drawer closes, the blur is dropped and hidden so the next slide builds a fresh one.
+     */
+    @Override
+    public final void c(View view) {
+        BlurAndDimView blurAndDimView = blurView;
+        blurAndDimView.blurredBitmap = null;
+        blurAndDimView.setVisibility(4);
+    }
+
+    /**
+     * Called with slide offset 0..1. The first frame above 0 renders the blur; later frames only
+     * widen the revealed part.
+     */
+    @Override
+    public final void a(float offset) {
+        if (animateEnabled) {
+            float clamped = Math.min(1.0f, Math.max(0.0f, offset));
+            setIndicatorProgress(clamped);
+        } else {
+            setIndicatorProgress(0.0f);
+        }
+
+        BlurAndDimView blurAndDimView = blurView;
+        if (offset > 0.0f) {
+            if (blurAndDimView.blurredBitmap == null) {
+                blurAndDimView.setVisibility(0);
+                Bitmap bitmap = blurBitmap;
+                ColorDrawable colorDrawable = scrimColor;
+                // Renders at 1/8 size to make blurring cheaper; a 1080x1920 layout gives a 135x240
+                // bitmap.
+                float factor = 1.0f / 8;
+                DrawerLayout drawerLayout = contentDrawer;
+
+                int width = drawerLayout.getWidth();
+                int height = drawerLayout.getHeight();
+                int scaledWidth = (int) (width * factor);
+                int scaledHeight = (int) (height * factor);
+                // Reuses the earlier bitmap only if it has the same downscaled size, so size
+                // changes get a new one.
+                Bitmap outputBitmap = (bitmap == null || bitmap.getWidth() != scaledWidth || bitmap.getHeight() != scaledHeight)
+                        ? Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)
+                        : bitmap;
+
+                Canvas canvas = new Canvas(outputBitmap);
+                // The scrim is drawn first as the opaque background for the layout drawn on top of
+                // it.
+                colorDrawable.setBounds(new Rect(0, 0, width, height));
+                colorDrawable.draw(canvas);
+                canvas.scale(factor, factor);
+                drawerLayout.draw(canvas);
+                drawerLayout.layout(0, 0, width, height);
+
+                blurBitmap = outputBitmap;
+
+                // Crops to the blur width at the same 1/8 scale, so blurWidth must be no larger
+                // than the layout width.
+                Bitmap subset = Bitmap.createBitmap(
+                        outputBitmap,
+                        0,
+                        0,
+                        blurAndDimView.blurWidth / 8,
+                        blurAndDimView.getHeight() / 8
+                );
+                Context context = blurAndDimView.getContext();
+                // A mutable copy receives the blur output, since the input allocation is read from
+                // subset.
+                Bitmap outBitmap = subset.copy(subset.getConfig(), true);
+
+                RenderScript renderScript = RenderScript.create(context);
+                Allocation inAlloc = Allocation.createFromBitmap(
+                        renderScript,
+                        subset,
+                        Allocation.MipmapControl.MIPMAP_NONE,
+                        Allocation.USAGE_SCRIPT
+                );
+                Allocation outAlloc = Allocation.createTyped(renderScript, inAlloc.getType());
+                ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+                // A radius of 4 pixels at 1/8 scale covers about 32 pixels on screen.
+                blurScript.setRadius(4);
+                blurScript.setInput(inAlloc);
+                blurScript.forEach(outAlloc);
+                outAlloc.copyTo(outBitmap);
+
+                blurAndDimView.blurredBitmap = outBitmap;
+                blurAndDimView.sourceRect = new Rect(0, 0, outputBitmap.getWidth(), outputBitmap.getHeight());
+                blurAndDimView.blurRect = new Rect(0, 0, blurAndDimView.blurWidth, blurAndDimView.getHeight());
+                blurAndDimView.clearRect = new Rect(blurAndDimView.blurWidth, 0, blurAndDimView.getWidth(), blurAndDimView.getHeight());
+                // Scale 8 maps source-bitmap pixels back to view pixels when drawing.
+                blurAndDimView.scale = 8;
+                blurAndDimView.invalidate();
+            }
+            if (blurAndDimView.blurredBitmap != null) {
+                Rect srcRect = blurAndDimView.sourceRect;
+                // Shows the part of the blur that matches the offset: at 0.5 on a 135-wide bitmap,
+                // 67 pixels, or 536 on screen.
+                int half = (int) (blurAndDimView.blurredBitmap.getWidth() * offset);
+                srcRect.right = half;
+                blurAndDimView.blurRect.right = srcRect.right * blurAndDimView.scale;
+                blurAndDimView.clearRect.left = blurAndDimView.blurRect.right;
+                // Dim alpha tops out at 5 of 255, so the dimming stays faint.
+                blurAndDimView.dimPaint.setAlpha((int) (5.0f * offset));
+                blurAndDimView.invalidate();
+            }
+        } else {
+            blurAndDimView.blurredBitmap = null;
+            blurAndDimView.setVisibility(4);
+        }
+    }
+
+    /**
+     * When the drawer is fully open, the indicator is pinned at 1 and the close description is
+     * set.
+     */
+    @Override
+    public final void b(View view) {
+        setIndicatorProgress(1.0f);
+        if (slideActive) {
+            toggleDelegate.G(closeStringRes);
+        }
+    }
+
+    public final void setNavIcon(Drawable drawable, int descripRes) {
+        // Warns only once, when the navigation icon is not visible.
+        if (!navWarned && !toggleDelegate.A()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not " +
+                    "visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            navWarned = true;
+        }
+        a5.h_2 delegate = toggleDelegate;
+        delegate.H(drawable, descripRes);
+    }
+
+    /**
+     * At exactly 1 or 0 the i_3 flag is set or cleared. The drawable is redrawn only when
+     * something changes.
+     */
+    public final void setIndicatorProgress(float progress) {
+        l.a_2 arrowDrawable = toggleState;
+        if (progress == 1.0f) {
+            if (!arrowDrawable.i_3) {
+                arrowDrawable.i_3 = true;
+                arrowDrawable.invalidateSelf();
+            }
+        } else if (progress == 0.0f && arrowDrawable.i_3) {
+            arrowDrawable.i_3 = false;
+            arrowDrawable.invalidateSelf();
+        }
+        if (arrowDrawable.j != progress) {
+            arrowDrawable.j = progress;
+            arrowDrawable.invalidateSelf();
+        }
+    }
+}

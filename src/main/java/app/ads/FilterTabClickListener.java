@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.view.View;
+
+import bindings.SaveDialogBinding;
+
+import com.torlazo.photoidmaker.Activities.EditFilterActivity;
+
+/**
+ * Switches the save dialog preview to the source bitmap (kind 0, tab 2) or to the result bitmap
+ * (any other kind, tab 3).
+ */
+public final class FilterTabClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EditFilterActivity activity;
+    public final SaveDialogBinding viewHolder;
+
+    public FilterTabClickListener(EditFilterActivity activity, SaveDialogBinding viewHolder, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                EditFilterActivity this_ = this.activity;
+                // The bitmap may be null if no source bitmap exists yet. It is passed on as it is.
+                this_.previewBitmap = this_.sourceBitmap;
+                this_.styleTabs(this.viewHolder, 2);
+                break;
+            default:
+                EditFilterActivity this_2 = this.activity;
+                this_2.previewBitmap = this_2.resultBitmap;
+                this_2.styleTabs(this.viewHolder, 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.ads;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.torlazo.photoidmaker.Activities.ImageSelectionActivity;
+import com.torlazo.photoidmaker.Activities.ManualRemoveBgActivity;
+import com.torlazo.photoidmaker.Activities.RemoveBgAutoActivity;
+import com.torlazo.photoidmaker.Activities.RemoveBgManualActivity;
+import com.torlazo.photoidmaker.CropPlugin.CropImageActivity;
+import com.torlazo.photoidmaker.CropPlugin.CropImageView;
+import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import loader.BitmapTarget;
+import app.adapter.PhotoViewHolder;
+import app.adapter.ShapeBinding;
+import app.adapter.TemplateGridViewHolder;
+
+/**
+ * One target class serves several screens; kind picks which owner type the callbacks cast to, so
+ * owner and kind must match or the cast in onResourceReady throws.
+ */
+public final class ImageBitmapTarget extends BitmapTarget {
+
+    // Decided once at construction; routes callbacks through the outer if/else chain.
+    public final int kind;
+
+    private final void clearImageSelection(Drawable placeholder) {}
+
+    private final void clearManualEraser(Drawable placeholder) {}
+
+    private final void clearAutoRemoval(Drawable placeholder) {}
+
+    private final void clearManualRemoval(Drawable placeholder) {}
+
+    private final void clearShapePreview(Drawable placeholder) {}
+
+    private final void clearTemplatePreview(Drawable placeholder) {}
+
+    private final void clearPhotoPreview(Drawable placeholder) {}
+
+    private final void clearCropPreview(Drawable placeholder) {}
+
+public final Object owner;
+@Override
+public final void onResourceReady(Object loaded) {
+    // Callers must load as a bitmap; any other resource type fails this cast.
+    Bitmap resource = (Bitmap) loaded;
+    if (kind == 0) {
+        ((ImageView) ((ImageSelectionActivity) this.owner).binding.selectedImage).setImageBitmap(resource);
+        return;
+    }
+    if (kind == 1)  {
+        final ManualRemoveBgActivity self = (ManualRemoveBgActivity) this.owner;
+                self.sourceBitmap = resource;
+                int mWidth = resource.getWidth();
+                int mHeight = resource.getHeight();
+                self.sourceBitmap.getHeight();
+                // When eraseView is null, only sourceBitmap is stored and no shader or canvas is
+                // built.
+                if (self.eraseView != null) {
+                    self.eraseView.setImageBitmap(resource);
+                    float wr = mWidth;
+                    float he = mHeight;
+                    int wd = resource.getWidth();
+                    int hd = resource.getHeight();
+                    Log.i("testings", wr + "  " + he + "  and  " + (float) wd + "  " + (float) hd);
+                    float ww = (float) wd;
+                    float hh = (float) hd;
+                    float rat1 = ww / hh;
+                    float rat2 = hh / ww;
+                    Bitmap background = null;
+                    // The branches fit the bitmap to the size read from the same bitmap, keeping
+                    // aspect ratio. With a 400x300 source, rat1 is 1.333 and rat2 is 0.75, so w22
+                    // = 300 and the result stays 400x300.
+                    if (ww > wr) {
+                        float w22 = rat2 * wr;
+                        Log.i("testings", "if (wd > wr) " + wr + "  " + w22);
+                        if (w22 > he) {
+                            float h22 = rat1 * he;
+                            Log.i("testings", "  if (he > hr) " + h22 + "  " + he);
+                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                        } else {
+                            Log.i("testings", " in else " + wr + "  " + w22);
+                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) w22, false);
+                        }
+                    } else if (hh > he) {
+                        float h22 = rat1 * he;
+                        Log.i("testings", "  if (he > hr) " + h22 + "  " + he);
+                        if (h22 > wr) {
+                            float w22 = rat2 * wr;
+                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) w22, false);
+                        } else {
+                            Log.i("testings", " in else " + h22 + "  " + he);
+                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                        }
+                    } else if (rat1 > 0.75f) {
+                        float w22 = rat2 * wr;
+                        Log.i("testings", " if (rat1 > .75f) ");
+                        if (w22 > he) {
+                            float h22 = rat1 * he;
+                            Log.i("testings", "  if (he > hr) " + h22 + "  " + he);
+                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                        } else {
+                            Log.i("testings", " in else " + wr + "  " + w22);
+                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) (rat2 * wr), false);
+                        }
+                    } else if (rat2 > 1.5f) {
+                        float h22 = rat1 * he;
+                        Log.i("testings", " if (rat2 > 1.5f) ");
+                        if (h22 > wr) {
+                            float w22 = rat2 * wr;
+                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) w22, false);
+                        } else {
+                            Log.i("testings", " in else " + h22 + "  " + he);
+                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                        }
+                    } else {
+                        float w22 = rat2 * wr;
+                        Log.i("testings", " in else ");
+                        if (w22 > he) {
+                            float h22 = rat1 * he;
+                            Log.i("testings", "  if (he > hr) " + h22 + "  " + he);
+                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                        } else {
+                            Log.i("testings", " in else " + wr + "  " + w22);
+                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) (rat2 * wr), false);
+                        }
+                    }
+                    // The shader is static, so every ManualRemoveBgActivity instance sees the most
+                    // recently loaded background.
+                    ManualRemoveBgActivity.backgroundShader = new BitmapShader(background, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                    if (self.originalImage != null) {
+                        self.originalImage.setImageBitmap(resource);
+                    }
+                    self.eraseView.setTouchEnabled(false);
+                    self.eraseView.setMODE(0);
+                    self.eraseView.invalidate();
+                    // Views are re-added in this order so eraseView is drawn above originalImage.
+                    self.binding.canvasContainer.removeAllViews();
+                    self.binding.canvasContainer.addView(self.originalImage);
+                    self.binding.canvasContainer.addView(self.eraseView);
+                    self.eraseView.invalidate();
+                    self.originalImage.setVisibility(View.GONE);
+                    // The loaded bitmap is recycled after being handed to sourceBitmap and the
+                    // image views, which all still hold this same instance.
+                    resource.recycle();
+                }
+    
+        return;
+    }
+    if (kind == 2)  {
+        final RemoveBgAutoActivity self = (RemoveBgAutoActivity) this.owner;
+                self.sourceBitmap = resource;
+                ((AspectRatioImageView) self.binding.previewImage).setImageBitmap(resource);
+        
+        return;
+    }
+    if (kind == 3)  {
+        final RemoveBgManualActivity self = (RemoveBgManualActivity) this.owner;
+                self.originalBitmap = resource;
+                self.showCutout(resource, false);
+        
+        return;
+    }
+    if (kind == 4)  {
+        ((ShapeableImageView) ((ShapeBinding) this.owner).binding.shapeImage).setImageBitmap(resource);
+        return;
+    }
+    if (kind == 5)  {
+        ((ImageView) ((TemplateGridViewHolder) this.owner).binding.templateImage).setImageBitmap(resource);
+        return;
+    }
+    if (kind == 6)  {
+        ((ImageView) ((PhotoViewHolder) this.owner).binding.photoImage).setImageBitmap(resource);
+        return;
+    }
+    {
+        Bitmap bitmap = resource;
+                Log.d("CropFrag_1", "ImageSize: "+bitmap.getWidth()+"="+bitmap.getHeight());
+                ((CropImageView) ((CropImageActivity) this.owner).binding.cropImageView).setImageBitmap(bitmap);
+                // Each put is committed at once, so width is stored before height is written.
+                SharedPreferences.Editor widthEditor = (SharedPreferences.Editor) ((CropImageActivity) this.owner).originalSizeHelper.c;
+                widthEditor.putInt("width", bitmap.getWidth());
+                widthEditor.commit();
+                SharedPreferences.Editor heightEditor = (SharedPreferences.Editor) ((CropImageActivity) this.owner).originalSizeHelper.c;
+                heightEditor.putInt("height", bitmap.getHeight());
+                heightEditor.commit();
+    }
+}
+
+@Override
+public final void onLoadCleared(Drawable placeholder) {}
+
+public ImageBitmapTarget(Object owner, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

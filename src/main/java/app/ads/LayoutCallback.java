@@ -1,0 +1,245 @@
+package app.ads;
+
+import navigation.MenuPresenter;
+import navigation.WindowUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import constraint.ConstraintParams;
+
+import java.util.ArrayList;
+
+import lambdas.UnaryCallback;
+
+import menu.CascadingPopup;
+import menu.PopupEntry;
+import menu.StandardPopup;
+
+import overlays.ViewOverlay;
+import overlays.ViewTooltip;
+
+import widget.CompatSpinner;
+import widget.DropdownPopup;
+
+/**
+ * A global layout listener whose behaviour depends on kind. Some kinds remove themselves after one
+ * call, while others keep listening to follow layout changes.
+ */
+public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final Object target;
+    public final int kind;
+
+    public LayoutCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        switch (this.kind) {
+            case 0:
+                FilterImageTarget target = (FilterImageTarget) this.target;
+                // Removed at once, so the sizing below runs only on the first layout pass.
+                target.activity.viewBinding.photoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) target.activity.viewBinding.photoView.getLayoutParams();
+                // The same params object is given to both the sticker view and the overlay, so
+                // they share the photo's measured height.
+                scrollParams.height = target.activity.viewBinding.photoView.getMeasuredHeight();
+                ViewGroup.MarginLayoutParams adLayoutParams = (ConstraintParams) target.activity.viewBinding.imageFrame.getLayoutParams();
+                adLayoutParams.height = target.activity.viewBinding.photoView.getMeasuredHeight();
+                target.activity.viewBinding.imageFrame.setLayoutParams(adLayoutParams);
+                target.activity.viewBinding.stickerView.setLayoutParams(scrollParams);
+                target.activity.viewBinding.imageOverlay.setLayoutParams(scrollParams);
+                break;
+            case 1:
+                NavigationView view = (NavigationView) this.target;
+                view.getLocationOnScreen(view.l);
+                // A top screen coordinate of 0 means the view sits under the status bar.
+                boolean atTop = view.l[1] == 0;
+                MenuPresenter insetListener = view.i;
+                if (insetListener.behindStatusBar != atTop) {
+                    insetListener.behindStatusBar = atTop;
+                    // The top padding is applied only when there is no header and the view is
+                    // behind the status bar. Otherwise it is 0.
+                    int topPadding = insetListener.headerLayout.getChildCount() > 0 || !insetListener.behindStatusBar ? 0 : insetListener.defaultTopPadding;
+                    View menuView = insetListener.menuView;
+                    menuView.setPadding(0, topPadding, 0, menuView.getPaddingBottom());
+                }
+                view.setDrawTopInsetForeground(atTop && view.o);
+                // Left contact is either x equal to 0, or the view lying fully off the left edge
+                // (width + x == 0).
+                view.setDrawLeftInsetForeground(view.l[0] == 0 || view.getWidth() + view.l[0] == 0);
+                Context context = view.getContext();
+                Activity activity = null;
+                while (true) {
+                    // Unwraps ContextWrapper layers to find the hosting Activity. If none is
+                    // found, the bottom and right insets are left unchanged.
+                    if (!(context instanceof ContextWrapper)) break;
+                    if (context instanceof Activity) {
+                        activity = (Activity) context;
+                        break;
+                    }
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                if (activity != null) {
+                    android.graphics.Rect frame = WindowUtils.getWindowBounds(activity);
+                    boolean bottomContact = frame.height() - view.getHeight() == view.l[1];
+                    // A fully transparent navigation bar gets no bottom inset foreground.
+                    boolean drawsBottom = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
+                    view.setDrawBottomInsetForeground(bottomContact && drawsBottom && view.p);
+                    boolean z = frame.width() == view.l[0] || frame.width() - view.getWidth() == view.l[0];
+                    view.setDrawRightInsetForeground(z);
+                }
+                break;
+            case 2:
+                ((ViewOverlay) this.target).contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                break;
+            case 3:
+                ((ViewTooltip) this.target).contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                break;
+            case 4:
+                CascadingPopup helper = (CascadingPopup) this.target;
+                // Modal popups are skipped. Only non-modal ones are reshown or dismissed as the
+                // anchor moves.
+                if (helper.isShowing() && helper.showingMenus.size() > 0 && !((PopupEntry) helper.showingMenus.get(0)).window.modal) {
+                    View anchor = helper.shownAnchorView;
+                    if (anchor != null && anchor.isShown()) {
+                        for (PopupEntry entry : (ArrayList<PopupEntry>) helper.showingMenus) {
+                            entry.window.show();
+                        }
+                        break;
+                    } else {
+                        // The anchor is gone or hidden, so the popup would float unattached and is
+                        // closed.
+                        helper.dismiss();
+                        break;
+                    }
+                }
+                break;
+            case 5:
+                StandardPopup popup = (StandardPopup) this.target;
+                if (popup.isShowing() && !popup.popupWindow.modal) {
+                    View anchor2 = popup.anchorView;
+                    if (anchor2 != null && anchor2.isShown()) {
+                        popup.popupWindow.show();
+                    } else {
+                        popup.dismiss();
+                    }
+                }
+                break;
+            case 6:
+                CompatSpinner spinner = (CompatSpinner) this.target;
+                // Shows the popup only if it is not already showing. The listener is then removed,
+                // so this runs only once.
+                if (!spinner.getInternalPopup().isShowing()) {
+                    int textDir = spinner.getTextDirection();
+                    int textAlign = spinner.getTextAlignment();
+                    spinner.popup.show(textDir, textAlign);
+                }
+                ViewTreeObserver observer = spinner.getViewTreeObserver();
+                if (observer != null) {
+                    observer.removeOnGlobalLayoutListener(this);
+                    break;
+                } else {
+                    break;
+                }
+            case 7:
+                DropdownPopup menuHelper = (DropdownPopup) this.target;
+                View anchor3 = menuHelper.anchorView;
+                menuHelper.getClass();
+                // The popup stays open only while the anchor is attached and partly on screen.
+                // Otherwise it is dismissed.
+                if (anchor3.isAttachedToWindow() && anchor3.getGlobalVisibleRect(menuHelper.visibleRect)) {
+                    menuHelper.computeContentWidth();
+                    menuHelper.show();
+                    break;
+                } else {
+                    menuHelper.dismiss();
+                    break;
+                }
+            default:
+                // View tags: 2131296717 initial height, 2131296718 initial visible height,
+                // 2131296719 previous visible height, 2131296715 keyboard shown flag,
+                // 2131296716 keyboard shown callback, 2131296713 keyboard hidden callback
+                View view3 = (View) this.target;
+                Object heightTag = view3.getTag(2131296717);
+                // Missing tags read as -1, so negative means not yet stored. The first call
+                // records the baseline heights.
+                if ((heightTag instanceof Integer ? ((Integer) heightTag).intValue() : -1) < 0) {
+                    view3.setTag(2131296717, view3.getHeight());
+                }
+                Rect rect = new Rect();
+                view3.getWindowVisibleDisplayFrame(rect);
+                int currentHeight = rect.height();
+
+                Object initializedTag = view3.getTag(2131296718);
+                if ((initializedTag instanceof Integer ? ((Integer) initializedTag).intValue() : -1) < 0) {
+                    view3.setTag(2131296718, currentHeight);
+                }
+
+                Object storedInitTag = view3.getTag(2131296718);
+                int initializedHeight = storedInitTag instanceof Integer ? ((Integer) storedInitTag).intValue() : -1;
+                // Example: a baseline of 2000 px and a visible height of 1200 px give 800 px,
+                // taken as the keyboard height.
+                int imeHeight = initializedHeight - currentHeight;
+
+                Object activeTag = view3.getTag(2131296715);
+                if (!Boolean.TRUE.equals(activeTag)) {
+                    Resources resources = Resources.getSystem();
+                    // The threshold is 100 dp (unit 1 is DIP) converted to pixels with the system
+                    // display metrics.
+                    int threshold = (int) TypedValue.applyDimension(1, 100, resources.getDisplayMetrics());
+                    if (imeHeight > threshold) {
+                        Object beforeTag = view3.getTag(2131296716);
+                        UnaryCallback beforeCallback = (UnaryCallback) beforeTag;
+                        if (beforeCallback != null) {
+                            beforeCallback.invoke(imeHeight);
+                        }
+                        // The flag makes the shown callback fire once per appearance instead of on
+                        // every layout.
+                        view3.setTag(2131296715, Boolean.TRUE);
+                    }
+                }
+
+                if (Boolean.TRUE.equals(view3.getTag(2131296715))) {
+                    Object prevHeightTag = view3.getTag(2131296719);
+                    int prevHeight = prevHeightTag instanceof Integer ? ((Integer) prevHeightTag).intValue() : -1;
+                    if (prevHeight > 0) {
+                        Object prevHeightTag2 = view3.getTag(2131296719);
+                        int prevStoredHeight = prevHeightTag2 instanceof Integer ? ((Integer) prevHeightTag2).intValue() : -1;
+                        // A rise of more than 100 dp in visible height since the last pass counts
+                        // as the keyboard closing.
+                        int deltaHeight = currentHeight - prevStoredHeight;
+                        Resources resources2 = Resources.getSystem();
+                        int threshold2 = (int) TypedValue.applyDimension(1, 100, resources2.getDisplayMetrics());
+                        if (deltaHeight > threshold2) {
+                            Object afterTag = view3.getTag(2131296713);
+                            UnaryCallback afterCallback = (UnaryCallback) afterTag;
+                            if (afterCallback != null) {
+                                Object initTag = view3.getTag(2131296717);
+                                // The hidden callback receives the stored initial view height, or
+                                // -1 if none was stored.
+                                afterCallback.invoke(initTag instanceof Integer ? ((Integer) initTag).intValue() : -1);
+                            }
+                            view3.setTag(2131296715, Boolean.FALSE);
+                        }
+                    }
+                }
+                // Saved on every pass, so the next delta is measured against this layout.
+                view3.setTag(2131296719, currentHeight);
+                break;
+        }
+    }
+}

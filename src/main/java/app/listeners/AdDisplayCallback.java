@@ -1,0 +1,103 @@
+package app.listeners;
+
+import app.ads.AdCache;
+import app.ads.common.AdShowCallback;
+import app.ads.common.AdShowError;
+import app.ads.mediation.InterstitialEventListener;
+import app.providers.AdFlowHandler;
+
+import android.util.Log;
+
+import com.torlazo.photoidmaker.Activities.SplashActivity;
+import com.torlazo.photoidmaker.Ads.AppController;
+import com.torlazo.photoidmaker.MainActivity;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Zs;
+
+/**
+ * Full-screen ad show callback; kind decides which flow resumes: 0 ad flow, 1 splash, 2 app-open
+ * cache, 3 mediation listener.
+ */
+public final class AdDisplayCallback extends AdShowCallback {
+    public final int kind;
+    public final Object target;
+
+    public AdDisplayCallback(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public AdDisplayCallback(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialEventListener listener) {
+        super();
+        // The adapter argument is not stored; only the listener is kept.
+        this.kind = 3;
+        this.target = listener;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        switch (this.kind) {
+            case 0:
+                AppController.adsInitialized = false;
+                ((AdFlowHandler) this.target).continueAfterAd();
+                return;
+            case 1:
+                ((SplashActivity) this.target).openNextScreen();
+                return;
+            case 2:
+                AdCache adCache = (AdCache) this.target;
+                // The shown ad is single use, so it is dropped and a new one is fetched for next
+                // time.
+                adCache.appOpenAd = null;
+                AdCache.isShowingAd = false;
+                // Counts every ad shown, shared with the interstitial loaders.
+                MainActivity.selectedIndex++;
+                adCache.fetchAd();
+                return;
+            default:
+                ((Zs) ((InterstitialEventListener) this.target)).c();
+                return;
+        }
+    }
+
+    @Override
+    public void onAdFailedToShow(AdShowError adShowError) {
+        String tag = "771_AppOpenManager__";
+        switch (this.kind) {
+            case 0:
+                AppController.adsInitialized = false;
+                ((AdFlowHandler) this.target).continueAfterAd();
+                return;
+            case 1:
+                ((SplashActivity) this.target).openNextScreen();
+                return;
+            case 2:
+                AdCache.isShowingAd = false;
+                // The app-open ad is kept on failure and no new fetch starts.
+                Log.d(tag, "Failed : " + adShowError.message);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        switch (this.kind) {
+            case 0:
+                AppController.adsInitialized = true;
+                return;
+            case 2:
+                // Set as soon as the ad appears so another app-open ad is not shown over it.
+                AdCache.isShowingAd = true;
+                ((AdCache) this.target).appOpenAd = null;
+                return;
+            case 3:
+                ((Zs) ((InterstitialEventListener) this.target)).o();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package app.providers;
+
+import actions.ActionRunnable;
+
+import ads.AdCache;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import background.BackgroundJob;
+
+import bindings.ResultRowBinding;
+
+import callstate.CallState;
+
+import calls.CallHandle;
+
+import com.applovin.adview.AppLovinFullscreenActivity;
+import com.applovin.impl.communicator.CommunicatorMessageImpl;
+import com.applovin.impl.communicator.MessagingServiceImpl;
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.torlazo.photoidmaker.Activities.HomeActivity;
+import com.torlazo.photoidmaker.Activities.SplashActivity;
+import com.google.android.gms.internal.ads.Sy;
+import com.google.android.gms.internal.play_billing.t0_2;
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import common.IntentRequest;
+import common.SerializedKeys;
+
+import compat.ActivityRecreator;
+import compat.PermissionHelper;
+import compat.RecreateCallbacks;
+
+import cropping.CropWorker;
+
+import metadata.MetadataHolder;
+
+import overlays.PendingUpdate;
+
+import pool.Connection;
+import pool.ConnectionPool;
+
+import scheduling.ActionHolder;
+import scheduling.PendingAction;
+import scheduling.Scheduler;
+import scheduling.TimeoutScheduler;
+
+import storage.StoreGuard;
+
+import streams.StreamTasks;
+
+import userdata.KeysMap;
+import userdata.MetadataStore;
+
+import util.IoUtil;
+
+import viewevents.Item;
+import viewevents.ItemListener;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class DispatchRunnable implements Runnable {
+    public final int tag;
+    public final Object payload;
+
+    /**
+     * The tag picks the branch in run and fixes the runtime type the payload must have; a mismatch
+     * fails with ClassCastException when run.
+     */
+    public DispatchRunnable(Object obj, int i) {
+        this.tag = i;
+        this.payload = obj;
+    }
+
+    /**
+     * The exception is not kept; this always builds the tag-14 task that completes the worker.
+     */
+    public DispatchRunnable(CropWorker worker, Exception exc) {
+        this.tag = 14;
+        this.payload = worker;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SharedPreferences.Editor edit;
+        int i;
+        StringBuilder sb;
+        switch (this.tag) {
+            case 0:
+                WorkInitializer initializer = (WorkInitializer) this.payload;
+                initializer.getClass();
+                ((StoreGuard) initializer.guard).runGuarded(new DispatchTask(initializer, 3));
+                return;
+            case 1:
+                // Persists the queued entries as one separator-joined string.
+                ResultRowBinding resultRowBinding = (ResultRowBinding) this.payload;
+                ArrayDeque arrayDeque = (ArrayDeque) resultRowBinding.entries;
+                // Holding the deque lock keeps the entries from changing while they are joined and
+                // committed.
+                synchronized (arrayDeque) {
+                    edit = ((SharedPreferences) resultRowBinding.prefs).edit();
+                    Iterator iterator = arrayDeque.iterator();
+                    sb = new StringBuilder();
+                    while (iterator.hasNext()) {
+                        sb.append((String) iterator.next());
+                        // The separator follows every entry, including the last: entries "a" and
+                        // "b" with "," store "a,b,".
+                        sb.append((String) resultRowBinding.separator);
+                    }
+                    // commit writes synchronously on the calling thread rather than queuing like
+                    // apply.
+                    edit.putString((String) resultRowBinding.key, sb.toString()).commit();
+                }
+                return;
+            case 2:
+                IntentRequest request = (IntentRequest) this.payload;
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " finishing.");
+                request.result.trySetResult(null);
+                return;
+            case 3:
+                // Relaunches the activity through the activity thread on older releases, falling back to a plain recreate.
+                Activity activity = (Activity) this.payload;
+                // A finishing activity is left alone.
+                if (!activity.isFinishing()) {
+                    int i2 = Build.VERSION.SDK_INT;
+                    if (i2 >= 28) {
+                        activity.recreate();
+                        return;
+                    }
+                    Method method = ActivityRecreator.requestRelaunchMethod;
+                    // i is 1 only on releases 26 and 27, where the relaunch method must be present
+                    // to take the reflective path.
+                    if (i2 != 26 && i2 != 27) {
+                        i = 0;
+                    } else {
+                        i = 1;
+                    }
+                    // Without the needed reflective members, fall through to a plain recreate.
+                    if ((i == 0 || method != null) && (ActivityRecreator.performStopActivity3Method != null || ActivityRecreator.performStopActivity2Method != null)) {
+                        try {
+                            Object token = ActivityRecreator.tokenField.get(activity);
+                            if (token != null) {
+                                Object activityThread = ActivityRecreator.mainThreadField.get(activity);
+                                if (activityThread != null) {
+                                    Application application = activity.getApplication();
+                                    RecreateCallbacks callbacks = new RecreateCallbacks(activity);
+                                    application.registerActivityLifecycleCallbacks(callbacks);
+                                    Handler handler = ActivityRecreator.mainHandler;
+                                    // Posted before the relaunch so the callbacks can track the
+                                    // token of the activity being replaced.
+                                    handler.post(new t0_2(1, callbacks, token));
+                                    try {
+                                        if (i2 == 26 || i2 == 27) {
+                                            method.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                        } else {
+                                            activity.recreate();
+                                        }
+                                    } catch (Throwable th) {
+                                        // The callbacks are unregistered by a posted task on both
+                                        // the failure and the success path, so they never stay
+                                        // registered.
+                                        handler.post(new Sy(2, application, callbacks));
+                                        throw th;
+                                    }
+                                    handler.post(new Sy(2, application, callbacks));
+                                    return;
+                                }
+                            }
+                        } catch (Throwable unused) {
+                        }
+                    }
+                    activity.recreate();
+                    return;
+                }
+                return;
+            case 4:
+                TimeoutScheduler timeoutScheduler = (TimeoutScheduler) this.payload;
+                CallHandle call = timeoutScheduler.pendingCall;
+                if (call != null) {
+                    CallState state = (CallState) call.state;
+                    // Only a call still running is cancelled; in every case the timeout task
+                    // reference is cleared.
+                    if (!state.completed && !state.cancelled) {
+                        call.cancel();
+                    }
+                }
+                timeoutScheduler.timeoutTask = null;
+                return;
+            case 5:
+                ((PendingAction) this.payload).perform();
+                return;
+            case 6:
+                ActionHolder actionHolder = (ActionHolder) this.payload;
+                Scheduler target = actionHolder.action.scheduler;
+                ((TimeoutScheduler) target).schedule(new ActionRunnable(actionHolder.action, 15));
+                return;
+            case 7:
+                ((CarouselLayoutManager) this.payload).v0();
+                return;
+            case 8:
+                // Writes the marked key snapshot once and clears the mark.
+                SerializedKeys serializedKeys = (SerializedKeys) this.payload;
+                ((AtomicReference) serializedKeys.pendingWrite).set(null);
+                Map snapshot = null;
+                synchronized (serializedKeys) {
+                    // The mark means unsaved changes; without it nothing is written.
+                    if (((AtomicMarkableReference) serializedKeys.keysRef).isMarked()) {
+                        KeysMap reference = (KeysMap) ((AtomicMarkableReference) serializedKeys.keysRef).getReference();
+                        synchronized (reference) {
+                            // Copied under the map's own lock so the write below uses a stable
+                            // snapshot outside both locks.
+                            snapshot = Collections.unmodifiableMap(new HashMap(reference.keys));
+                        }
+                        AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference) serializedKeys.keysRef;
+                        // Clears the mark but keeps the same map reference.
+                        atomicMarkableReference.set((KeysMap) atomicMarkableReference.getReference(), false);
+                    }
+                }
+                // The disk write happens outside the locks so slow I/O does not block key updates.
+                if (snapshot != null) {
+                    MetadataHolder keysMetadata = (MetadataHolder) serializedKeys.metadata;
+                    ((MetadataStore) keysMetadata.store).writeKeys((String) keysMetadata.sessionId, snapshot, serializedKeys.isInternal);
+                    return;
+                }
+                return;
+            case 9:
+                View view = (View) this.payload;
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                return;
+            case 10:
+                ((ViewGroup) this.payload).setVisibility(8);
+                return;
+            case 11:
+                int i6 = Build.VERSION.SDK_INT;
+                HomeActivity homeActivity = (HomeActivity) this.payload;
+                if (i6 > 32) {
+                    // On releases above 32, the notification permission is requested with request
+                    // code 112 unless a rationale should be shown; older releases do nothing.
+                    if (!homeActivity.shouldShowRequestPermissionRationale("112") && i6 > 32) {
+                        AdCache.enabled = false;
+                        PermissionHelper.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                        return;
+                    }
+                    return;
+                }
+                homeActivity.getClass();
+                return;
+            case 12:
+                ((SplashActivity) this.payload).navigateNext();
+                return;
+            case 13:
+                // Evicts idle connections and sleeps until the next one may expire.
+                ConnectionPool connectionPool = (ConnectionPool) this.payload;
+                connectionPool.getClass();
+                // Loops until the pool is empty, evicting at most one connection per pass.
+                while (true) {
+                    long nanoTime = System.nanoTime();
+                    Connection longestIdle;
+                    long j;
+                    synchronized (connectionPool) {
+                        longestIdle = null;
+                        int i8 = 0;
+                        int i9 = 0;
+                        j = Long.MIN_VALUE;
+                        for (Connection connection : (ArrayDeque<Connection>) connectionPool.connections) {
+                            // Connections still in use are counted but never evicted.
+                            if (connectionPool.allocationCount(connection, nanoTime) > 0) {
+                                i9++;
+                            } else {
+                                i8++;
+                                long j2 = nanoTime - connection.idleAtNanos;
+                                if (j2 > j) {
+                                    longestIdle = connection;
+                                    j = j2;
+                                }
+                            }
+                        }
+                        // Evicts the longest-idle connection when it passed the keep-alive time or
+                        // there are too many idle; j = 0 reruns the scan at once.
+                        if (j >= connectionPool.keepAliveNanos || i8 > connectionPool.maxIdle) {
+                            connectionPool.connections.remove(longestIdle);
+                            j = 0;
+                        } else {
+                            if (i8 > 0) {
+                                // Sleeps until the longest-idle connection reaches keep-alive: 300
+                                // s keep-alive with 120 s idle waits 180 s.
+                                j = connectionPool.keepAliveNanos - j;
+                            } else {
+                                if (i9 > 0) {
+                                    j = connectionPool.keepAliveNanos;
+                                } else {
+                                    // No connections left: the flag is cleared under the lock and
+                                    // the loop ends, so a new cleanup run can be started.
+                                    connectionPool.cleanupRunning = false;
+                                    j = -1;
+                                }
+                            }
+                            longestIdle = null;
+                        }
+                    }
+                    if (longestIdle != null) {
+                        // The socket is closed outside the lock, after removal from the pool.
+                        IoUtil.closeQuietly(longestIdle.socket);
+                    }
+                    if (j == -1) {
+                        return;
+                    }
+                    if (j > 0) {
+                        // Splits nanoseconds for wait: 2,500,000 ns is 2 ms plus 500,000 ns.
+                        long j3 = j / 1000000;
+                        long j4 = j - (1000000 * j3);
+                        synchronized (connectionPool) {
+                            try {
+                                connectionPool.wait(j3, (int) j4);
+                            } catch (InterruptedException unused2) {
+                            }
+                        }
+                    }
+                }
+            case 14:
+                ((CropWorker) this.payload).complete();
+                return;
+            case 15:
+                PendingUpdate update = (PendingUpdate) this.payload;
+                ItemListener listener = (ItemListener) update.listener;
+                if (listener != null) {
+                    listener.onItemChanged((Item) update.item, (View) update.view, true);
+                    return;
+                }
+                return;
+            case 16:
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.payload;
+                int i11 = owner.resumedCounter;
+                LifecycleRegistry registry = owner.registry;
+                // Pause only if no activity resumed since this was posted; stop also needs pause
+                // sent and no started activity.
+                if (i11 == 0) {
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                }
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
+                    return;
+                }
+                return;
+            case 17:
+                AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) this.payload);
+                return;
+            case 18:
+                MessagingServiceImpl.d((CommunicatorMessageImpl) this.payload);
+                return;
+            case 19:
+                MaxFullscreenAdImpl.i((MaxFullscreenAdImpl) this.payload);
+                return;
+            case 20:
+                MaxFullscreenAdImpl.b_2.d((MaxFullscreenAdImpl.b_2) this.payload);
+                return;
+            case 21:
+                com.applovin.impl.sdk.b_2.a((com.applovin.impl.sdk.b_2) this.payload);
+                return;
+            case 22:
+                com.applovin.impl.sdk.f_2.a((com.applovin.impl.sdk.f_2) this.payload);
+                return;
+            case 23:
+                com.applovin.impl.sdk.k.b((com.applovin.impl.sdk.k) this.payload);
+                return;
+            case 24:
+                com.applovin.impl.sdk.network.b_2.d((com.applovin.impl.sdk.network.b_2) this.payload);
+                return;
+            case 25:
+                MaxNativeAdView.c((MaxNativeAdView) this.payload);
+                return;
+            case 26:
+                MaxAdPlacer.c((MaxAdPlacer) this.payload);
+                return;
+            case 27:
+                ((com.google.android.material.timepicker.e_2) this.payload).m();
+                return;
+            case 28:
+                StreamTasks.handle((InputStream) this.payload);
+                return;
+            default:
+                ((BackgroundJob) this.payload).execute();
+                return;
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.util.callbacks;
+
+import bindings.ResultBinding;
+
+import factory.InstanceFactory;
+
+import functions.StreamAction;
+import functions.StreamConsumer;
+import functions.StreamFunction;
+import functions.StreamPredicate;
+
+import android.util.Log;
+
+import observable.IterableSource;
+
+import checks.NullChecks;
+
+import com.applovin.impl.a3;
+import com.applovin.impl.h3_2;
+import com.applovin.impl.j3_2;
+import com.applovin.impl.q2_2;
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import com.applovin.impl.v4_2;
+import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.datatransport.TransportRegistrar;
+
+import mapping.Mapper;
+
+import results.ResultHolder;
+import results.ResultSource;
+
+import suppliers.ValueSupplier;
+
+import transform.Transformer;
+
+import java.util.List;
+
+/**
+ * One class serving many callback interfaces; kind picks the behaviour where a method has more
+ * than one.
+ */
+public final class MultiCallback implements InstanceFactory, Mapper, h3_2.a_2, OnSuccessListener, ValueSupplier, Transformer, StreamConsumer, StreamAction, StreamFunction, StreamPredicate {
+
+    public final int kind;
+
+    public MultiCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean test(Object o) {
+        // Negates a Boolean; a null argument throws on unboxing.
+        boolean value = ((Boolean)o);
+        return !value;
+    }
+
+    @Override
+    public Object a(Object o) {
+        // Ignores kind; o must be a Long.
+        return j3_2.b(((Long)o));
+    }
+
+    @Override
+    public Object apply(Object o) {
+        switch (this.kind) {
+            case 2:  return a3.h(((v4_2)o));
+            case 4:  return q2_2.y(((v4_2)o));
+            case 5:  return q2_2.x((v4_2)o);
+            case 6:  return q2_2.w(((v4_2)o));
+            case 7:  return q2_2.v(((v4_2)o));
+            case 8:  return q2_2.u(((v4_2)o));
+            case 9:  return com.applovin.impl.sdk.ad.b_2.H((v4_2)o);
+            case 10: return com.applovin.impl.sdk.ad.b_2.I(((v4_2)o));
+            case 11: return com.applovin.impl.sdk.ad.b_2.G((v4_2)o);
+            case 12: return com.applovin.impl.sdk.ad.b_2.u(((v4_2)o));
+            case 13: return com.applovin.impl.sdk.ad.b_2.F((v4_2)o);
+            case 14: return com.applovin.impl.sdk.ad.b_2.y(((v4_2)o));
+            case 15: return com.applovin.impl.sdk.ad.b_2.D((v4_2)o);
+            case 16: return AppLovinNativeAdImpl.u(((v4_2)o));
+            // Kind 24 expects a ResultHolder; other kinds not listed fall through to ResultSource
+            // below.
+            case 24: return ((ResultHolder)o).getResult();
+            case 25: {
+                List list = (List)o;
+                // A null list fails here with a clear message, instead of later inside
+                // IterableSource.
+                NullChecks.requireNonNull(list, "source is null");
+                return new IterableSource(list);
+            }
+            default: break;
+        }
+        // Every kind not matched above must be given a ResultSource, or the cast throws.
+        return ((ResultSource)o).getResult();
+    }
+
+    @Override
+    public Object create(ResultBinding result) {
+        switch (this.kind) {
+            // Kind 0 uses one registrar factory; every other kind uses the other.
+            case 0: return TransportRegistrar.b(result);
+            default:
+                break;
+        }
+        return TransportRegistrar.a(result);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        String id = (String) o;
+        Z1_2.z("Starting InAppMessaging runtime with Installation ID " + id);
+    }
+
+
+    /**
+     * Kinds 20 and 22 log write failures without using the Throwable; unlisted kinds expect a
+     * Boolean.
+     */
+    @Override
+    public void accept(Object o) {
+        switch (this.kind) {
+            case 20: {
+                Throwable e = (Throwable) o;
+                Log.e("FIAM.Headless", "Impression store write failure");
+                return;
+            }
+            case 22: {
+                Throwable e = (Throwable) o;
+                Log.e("FIAM.Headless", "Rate limiter client write failure");
+                return;
+            }
+            case 27: {
+                String event = (String) o;
+                Z1_2.y("Event Triggered: " + event);
+                return;
+            }
+            default: {
+                Boolean limited = (Boolean) o;
+                Z1_2.z("App foreground rate limited ? : " + limited);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        // Kind 21 reports the impression store; every other kind reports the rate limiter.
+        switch (this.kind) {
+            case 21:
+                Z1_2.y("Impression store write success");
+                return;
+            default:
+                Z1_2.y("Rate limiter client write success");
+                return;
+        }
+    }
+
+}

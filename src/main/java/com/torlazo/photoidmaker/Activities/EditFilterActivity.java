@@ -1,0 +1,948 @@
+package com.torlazo.photoidmaker.Activities;
+
+import bottomsheet.BottomSheetCallback;
+import bottomsheet.FilterBottomSheet;
+
+import tasks.PreviewTask;
+
+import stickers.StickerListener;
+
+import app.listeners.ActionClickListener;
+import app.listeners.IndexedClickListener;
+import app.listeners.PermissionsListener;
+
+import app.ads.BitmapClickListener;
+import app.ads.ColorPickerObserverOne;
+import app.ads.ColorPickerObserverTwo;
+import app.ads.FilterImageTarget;
+import app.ads.FilterSeekListener;
+import app.ads.FilterSelectListener;
+import app.ads.FilterTabClickListener;
+import app.ads.FormatChangeListener;
+
+import adapters.ColorAdapter;
+import app.adapter.PhotoAdapter;
+
+import bindings.EditFilterBinding;
+import bindings.FilterTabsBinding;
+
+import stickericons.StickerIcon;
+
+import content.ContentHelper;
+
+import events.RemoveStickerEvent;
+
+import gestures.ZoomStickerEvent;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.torlazo.photoidmaker.Ads.AppController;
+import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
+import com.torlazo.photoidmaker.MainActivity;
+import com.google.android.gms.internal.ads.hc;
+import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.material.button.MaterialButton;
+import com.karumi.dexter.Dexter;
+
+import models.ColorItem;
+import models.ShirtItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import top.defaults.colorpicker.ColorPickerPopup;
+
+/**
+ * The photo editor screen, which offers background color, border, brightness and contrast,
+ * saturation and warmth, shirt stickers, and export. The tab widgets, the panels and the sliders
+ * are all driven from this class.
+ */
+public class EditFilterActivity extends MainActivity implements View.OnClickListener {
+
+    public final EditFilterActivity activity = this;
+    public final EditFilterActivity context = this;
+    public EditFilterBinding viewBinding;
+    public boolean adShown = false;
+    public Bitmap previewBitmap;
+    public Bitmap sourceBitmap;
+    public Bitmap resultBitmap;
+    public static final int DEFAULT_POSITION = 0;
+    public ColorMatrixColorFilter colorFilter;
+    public ColorMatrixColorFilter secondColorFilter;
+    public String imagePath;
+    public float heightRatio;
+    public float widthRatio;
+    public ArrayList itemList;
+    public ArrayList shirtAssets;
+    public hc cacheHelper;
+    public ArrayList colorItems;
+    public boolean filterChanged = false;
+    /**
+     * The default compression settings are PNG at quality 100. Changing the format also changes
+     * the file extension written in saveBitmap.
+     */
+    public final int quality = 100;
+    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+    public String fileExtension = ".png";
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewBinding = EditFilterBinding.inflate(getLayoutInflater());
+        imagePath = getIntent().getStringExtra("imgPath");
+        heightRatio = getIntent().getFloatExtra("heightRatio", 1.0f);
+        widthRatio = getIntent().getFloatExtra("widthRatio", 1.0f);
+        setContentView(viewBinding.root);
+
+        AppController.loadAdaptiveBanner(activity, viewBinding.adContainer, AppController.buildCollapsibleRequest(1), AppController.adUnitIdSeven);
+        // The purchase dialog is shown only when ads are still active and selectedIndex is a
+        // positive multiple of 4, for example 4, 8 or 12, and never when it is 0.
+        if (!AppController.adsRemoved && MainActivity.selectedIndex > 0 && MainActivity.selectedIndex % 4 == 0) {
+            showPurchaseDialog(activity, null);
+        }
+        setupToolbar(viewBinding.toolbar);
+        viewBinding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 2));
+        // The float ratios from the intent are truncated to int, so 1.5 becomes 1. A missing extra
+        // defaults to 1.
+        viewBinding.photoView.setWidthRatio((int) widthRatio);
+        viewBinding.photoView.setHeightRatio((int) heightRatio);
+        cacheHelper = new hc(17);
+
+        ArrayList shirts = new ArrayList<>();
+        try {
+            String[] assetNames = activity.getResources().getAssets().list("shirts");
+            if (assetNames != null) {
+                for (String assetName : assetNames) {
+                    String assetPath = "file:///android_asset/shirts/" + assetName;
+                    ShirtItem shirtItem = new ShirtItem();
+                    shirtItem.path = assetPath;
+                    shirts.add(shirtItem);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        shirtAssets = shirts;
+
+        // The palette comes from an integer array resource, and each entry becomes one ColorItem.
+        int[] colorInts = activity.getResources().getIntArray(2130903040);
+        ArrayList colorItemList = new ArrayList<>();
+        for (int i = 0; i < colorInts.length; i++) {
+            ColorItem colorItem = new ColorItem();
+            colorItem.color = colorInts[i];
+            // the first entry opens the color picker instead of holding a color
+            if (i == 0) {
+                colorItem.color = 0;
+            }
+            colorItemList.add(colorItem);
+        }
+        colorItems = colorItemList;
+        viewBinding.backgroundTab.setOnClickListener(this);
+        viewBinding.borderTab.setOnClickListener(this);
+        viewBinding.adjustTab.setOnClickListener(this);
+        viewBinding.toneTab.setOnClickListener(this);
+        viewBinding.shirtTab.setOnClickListener(this);
+        viewBinding.moreTab.setOnClickListener(this);
+        viewBinding.saveButton.setOnClickListener(this);
+        viewBinding.photoContainer.setOnClickListener(this);
+        viewBinding.mainLayout.setOnClickListener(this);
+
+        if (imagePath != null) {
+            // The image is loaded with Glide from the path passed in the intent. When no path is
+            // given, nothing is loaded and the bitmaps stay null.
+            com.bumptech.glide.j_2 glideRequest = com.bumptech.glide.b_2.d(context).i().z(imagePath);
+            glideRequest.x(new FilterImageTarget(this, 1), glideRequest);
+        }
+        viewBinding.brightnessSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 0));
+        viewBinding.contrastSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 1));
+        viewBinding.saturationSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 2));
+        viewBinding.warmthSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 3));
+        // -1 is the int value of opaque white, so the border starts out white.
+        viewBinding.borderImageView.setStrokeColor(ColorStateList.valueOf(-1));
+        viewBinding.borderWidthSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 4));
+        // The sticker view gets two corner controls, a remove icon and a zoom icon, and their
+        // order in this array is the order passed to setIcons.
+        StickerIcon[] toolbars = new StickerIcon[2];
+        StickerIcon removeIcon = new StickerIcon(ContentHelper.getDrawable(this, 2131231507), 0);
+        removeIcon.iconEvent = new RemoveStickerEvent(21);
+        toolbars[0] = removeIcon;
+        StickerIcon zoomIcon = new StickerIcon(ContentHelper.getDrawable(this, 2131231509), 3);
+        zoomIcon.iconEvent = new ZoomStickerEvent(22);
+        toolbars[1] = zoomIcon;
+        viewBinding.stickerView.setIcons(Arrays.asList(toolbars));
+        viewBinding.stickerView.stickerListener = new StickerListener(this, 3);
+        PhotoAdapter photoAdapter = new PhotoAdapter(shirtAssets, new FilterSelectListener(this, 0));
+        viewBinding.shirtList.setAdapter(photoAdapter);
+        ColorAdapter colorAdapter = new ColorAdapter(activity, colorItems, new FilterSelectListener(this, 1), 0);
+        viewBinding.colorList.setAdapter(colorAdapter);
+    }
+
+    /**
+     * Resets the slider ranges and midpoints each time a tool panel is opened, so a midpoint value
+     * means no change. Case 1 covers brightness (0 to 200, starting at 100) and contrast (0 to 20,
+     * starting at 10). Case 2 covers saturation and warmth (each 0 to 200, starting at 100). Any
+     * other value leaves the sliders untouched.
+     */
+    public final void setupSliders(int toolPosition) {
+        switch (toolPosition) {
+            case 1:
+                viewBinding.brightnessSeekBar.setMax(200);
+                viewBinding.brightnessSeekBar.setProgress(100);
+                viewBinding.contrastSeekBar.setMax(20);
+                viewBinding.contrastSeekBar.setProgress(10);
+                // The flag is set after the progress has been reset. onClick clears it first, so
+                // the setProgress calls above run while it is still false.
+                filterChanged = true;
+                break;
+            case 2:
+                viewBinding.saturationSeekBar.setMax(200);
+                viewBinding.saturationSeekBar.setProgress(100);
+                viewBinding.warmthSeekBar.setMax(200);
+                viewBinding.warmthSeekBar.setProgress(100);
+                filterChanged = true;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Marks one bottom tab as active. Indices 1 to 6 map to background, border, adjust, tone,
+     * shirt and more: the active tab is fully opaque and tinted colorPrimary, and the others are
+     * at half alpha in colorAccent. Each tab's child 0 must be an ImageView and child 1 a
+     * TextView, or the casts fail. Any index outside 1 to 7 changes nothing.
+     */
+    public final void highlightTool(int index) {
+        switch (index) {
+            case 1:
+                viewBinding.backgroundTab.setAlpha(1.0f);
+                viewBinding.borderTab.setAlpha(0.5f);
+                viewBinding.adjustTab.setAlpha(0.5f);
+                viewBinding.toneTab.setAlpha(0.5f);
+                viewBinding.shirtTab.setAlpha(0.5f);
+                viewBinding.moreTab.setAlpha(0.5f);
+                ((ImageView) viewBinding.backgroundTab.getChildAt(0)).setColorFilter(colorPrimary, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.backgroundTab.getChildAt(1)).setTextColor(colorPrimary);
+                ((ImageView) viewBinding.borderTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.borderTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.adjustTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.adjustTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.toneTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.toneTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.shirtTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.shirtTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.moreTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.moreTab.getChildAt(1)).setTextColor(colorAccent);
+                break;
+            case 2:
+                viewBinding.backgroundTab.setAlpha(0.5f);
+                viewBinding.borderTab.setAlpha(1.0f);
+                viewBinding.adjustTab.setAlpha(0.5f);
+                viewBinding.toneTab.setAlpha(0.5f);
+                viewBinding.shirtTab.setAlpha(0.5f);
+                viewBinding.moreTab.setAlpha(0.5f);
+                ((ImageView) viewBinding.backgroundTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.backgroundTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.borderTab.getChildAt(0)).setColorFilter(colorPrimary, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.borderTab.getChildAt(1)).setTextColor(colorPrimary);
+                ((ImageView) viewBinding.adjustTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.adjustTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.toneTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.toneTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.shirtTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.shirtTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.moreTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.moreTab.getChildAt(1)).setTextColor(colorAccent);
+                break;
+            case 3:
+                viewBinding.backgroundTab.setAlpha(0.5f);
+                viewBinding.borderTab.setAlpha(0.5f);
+                viewBinding.adjustTab.setAlpha(1.0f);
+                viewBinding.toneTab.setAlpha(0.5f);
+                viewBinding.shirtTab.setAlpha(0.5f);
+                viewBinding.moreTab.setAlpha(0.5f);
+                ((ImageView) viewBinding.backgroundTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.backgroundTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.borderTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.borderTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.adjustTab.getChildAt(0)).setColorFilter(colorPrimary, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.adjustTab.getChildAt(1)).setTextColor(colorPrimary);
+                ((ImageView) viewBinding.toneTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.toneTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.shirtTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.shirtTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.moreTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.moreTab.getChildAt(1)).setTextColor(colorAccent);
+                break;
+            case 4:
+                viewBinding.backgroundTab.setAlpha(0.5f);
+                viewBinding.borderTab.setAlpha(0.5f);
+                viewBinding.adjustTab.setAlpha(0.5f);
+                viewBinding.toneTab.setAlpha(1.0f);
+                viewBinding.shirtTab.setAlpha(0.5f);
+                viewBinding.moreTab.setAlpha(0.5f);
+                ((ImageView) viewBinding.backgroundTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.backgroundTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.borderTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.borderTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.adjustTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.adjustTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.toneTab.getChildAt(0)).setColorFilter(colorPrimary, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.toneTab.getChildAt(1)).setTextColor(colorPrimary);
+                ((ImageView) viewBinding.shirtTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.shirtTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.moreTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.moreTab.getChildAt(1)).setTextColor(colorAccent);
+                break;
+            case 5:
+                viewBinding.backgroundTab.setAlpha(0.5f);
+                viewBinding.borderTab.setAlpha(0.5f);
+                viewBinding.adjustTab.setAlpha(0.5f);
+                viewBinding.toneTab.setAlpha(0.5f);
+                viewBinding.shirtTab.setAlpha(1.0f);
+                viewBinding.moreTab.setAlpha(0.5f);
+                ((ImageView) viewBinding.backgroundTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.backgroundTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.borderTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.borderTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.adjustTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.adjustTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.toneTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.toneTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.shirtTab.getChildAt(0)).setColorFilter(colorPrimary, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.shirtTab.getChildAt(1)).setTextColor(colorPrimary);
+                ((ImageView) viewBinding.moreTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.moreTab.getChildAt(1)).setTextColor(colorAccent);
+                break;
+            case 6:
+                viewBinding.backgroundTab.setAlpha(0.5f);
+                viewBinding.borderTab.setAlpha(0.5f);
+                viewBinding.adjustTab.setAlpha(0.5f);
+                viewBinding.toneTab.setAlpha(0.5f);
+                viewBinding.shirtTab.setAlpha(0.5f);
+                viewBinding.moreTab.setAlpha(1.0f);
+                ((ImageView) viewBinding.backgroundTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.backgroundTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.borderTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.borderTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.adjustTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.adjustTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.toneTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.toneTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.shirtTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.shirtTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.moreTab.getChildAt(0)).setColorFilter(colorPrimary, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.moreTab.getChildAt(1)).setTextColor(colorPrimary);
+                break;
+            case 7:
+                // no tool selected: every tab fully visible in the neutral color
+                viewBinding.backgroundTab.setAlpha(1.0f);
+                viewBinding.borderTab.setAlpha(1.0f);
+                viewBinding.adjustTab.setAlpha(1.0f);
+                viewBinding.toneTab.setAlpha(1.0f);
+                viewBinding.shirtTab.setAlpha(1.0f);
+                viewBinding.moreTab.setAlpha(1.0f);
+                ((ImageView) viewBinding.backgroundTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.backgroundTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.borderTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.borderTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.adjustTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.adjustTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.toneTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.toneTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.shirtTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.shirtTab.getChildAt(1)).setTextColor(colorAccent);
+                ((ImageView) viewBinding.moreTab.getChildAt(0)).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+                ((TextView) viewBinding.moreTab.getChildAt(1)).setTextColor(colorAccent);
+                break;
+        }
+    }
+
+    /**
+     * Handles a tap in the background palette. Position 0 opens a picker and every other position
+     * sets the photo background directly. The adapter position is also the index into colorItems.
+     */
+    public final void onColorItemSelected(LinearLayoutManager layoutManager, int position) {
+        smoothScrollToPosition(layoutManager, viewBinding.colorScrollList, position);
+        ColorItem colorItem = (ColorItem) colorItems.get(position);
+        if (colorItem != null) {
+            // the first item opens a custom color picker
+            if (position == 0) {
+                new ColorPickerPopup.Builder(context)
+                        .initialColor(context.getResources().getColor(2131100034))
+                        .enableBrightness(true)
+                        .enableAlpha(false)
+                        .okTitle("Choose")
+                        .cancelTitle("Cancel")
+                        .showIndicator(true)
+                        .showValue(false)
+                        .build()
+                        .show(viewBinding.colorList, new ColorPickerObserverTwo());
+            } else {
+                viewBinding.photoView.setBackgroundColor(colorItem.getColor());
+            }
+        }
+    }
+
+    /**
+     * Handles the same palette for the border stroke color. It differs from onColorItemSelected
+     * only in the observer used and the view it updates.
+     */
+    public final void applyStrokeColor(int position) {
+        ColorItem colorItem = (ColorItem) colorItems.get(position);
+        if (colorItem != null) {
+            // the first item opens a custom color picker
+            if (position == 0) {
+                new ColorPickerPopup.Builder(context)
+                        .initialColor(context.getResources().getColor(2131100034))
+                        .enableBrightness(true)
+                        .enableAlpha(false)
+                        .okTitle("Choose")
+                        .cancelTitle("Cancel")
+                        .showIndicator(true)
+                        .showValue(false)
+                        .build()
+                        .show(viewBinding.colorList, new ColorPickerObserverOne());
+            } else {
+                viewBinding.borderImageView.setStrokeColor(ColorStateList.valueOf(colorItem.getColor()));
+            }
+        }
+    }
+
+    /**
+     * Highlights one of the four option rows in the export sheet, where tabPosition 1 to 4 selects
+     * the row. The selected row gets background 2131230992, a visible check mark and colorPrimary
+     * text and icons, and the other rows are reset. Any other value changes nothing.
+     */
+    public final void styleTabs(FilterTabsBinding tabsBinding, int tabPosition) {
+        switch (tabPosition) {
+            case 1:
+                tabsBinding.firstOption.setBackgroundResource(2131230992);
+                tabsBinding.secondOption.setBackgroundResource(2131230993);
+                tabsBinding.thirdOption.setBackgroundResource(2131230993);
+                tabsBinding.fourthOption.setBackgroundResource(2131230993);
+                tabsBinding.firstCheck.setVisibility(View.VISIBLE);
+                tabsBinding.secondCheck.setVisibility(View.GONE);
+                tabsBinding.thirdCheck.setVisibility(View.GONE);
+                tabsBinding.fourthCheck.setVisibility(View.GONE);
+                tabsBinding.firstTitle.setTextColor(colorPrimary);
+                tabsBinding.secondTitle.setTextColor(colorSurface);
+                tabsBinding.thirdTitle.setTextColor(colorSurface);
+                tabsBinding.fourthTitle.setTextColor(colorSurface);
+                tabsBinding.firstInfo.setTextColor(colorPrimary);
+                tabsBinding.secondInfo.setTextColor(colorBackground);
+                tabsBinding.thirdInfo.setTextColor(colorBackground);
+                tabsBinding.fourthInfo.setTextColor(colorBackground);
+                tabsBinding.firstDescription.setTextColor(colorPrimary);
+                tabsBinding.secondDescription.setTextColor(colorBackground);
+                tabsBinding.thirdDescription.setTextColor(colorBackground);
+                tabsBinding.fourthDescription.setTextColor(colorBackground);
+                tintCompoundDrawables(tabsBinding.firstInfo, colorPrimary);
+                tintCompoundDrawables(tabsBinding.secondInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.thirdInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.fourthInfo, colorBackground);
+                break;
+            case 2:
+                tabsBinding.firstOption.setBackgroundResource(2131230993);
+                tabsBinding.secondOption.setBackgroundResource(2131230992);
+                tabsBinding.thirdOption.setBackgroundResource(2131230993);
+                tabsBinding.fourthOption.setBackgroundResource(2131230993);
+                tabsBinding.firstCheck.setVisibility(View.GONE);
+                tabsBinding.secondCheck.setVisibility(View.VISIBLE);
+                tabsBinding.thirdCheck.setVisibility(View.GONE);
+                tabsBinding.fourthCheck.setVisibility(View.GONE);
+                tabsBinding.firstTitle.setTextColor(colorSurface);
+                tabsBinding.secondTitle.setTextColor(colorPrimary);
+                tabsBinding.thirdTitle.setTextColor(colorSurface);
+                tabsBinding.fourthTitle.setTextColor(colorSurface);
+                tabsBinding.firstInfo.setTextColor(colorBackground);
+                tabsBinding.secondInfo.setTextColor(colorPrimary);
+                tabsBinding.thirdInfo.setTextColor(colorBackground);
+                tabsBinding.fourthInfo.setTextColor(colorBackground);
+                tabsBinding.firstDescription.setTextColor(colorBackground);
+                tabsBinding.secondDescription.setTextColor(colorPrimary);
+                tabsBinding.thirdDescription.setTextColor(colorBackground);
+                tabsBinding.fourthDescription.setTextColor(colorBackground);
+                tintCompoundDrawables(tabsBinding.firstInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.secondInfo, colorPrimary);
+                tintCompoundDrawables(tabsBinding.thirdInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.fourthInfo, colorBackground);
+                break;
+            case 3:
+                tabsBinding.firstOption.setBackgroundResource(2131230993);
+                tabsBinding.secondOption.setBackgroundResource(2131230993);
+                tabsBinding.thirdOption.setBackgroundResource(2131230992);
+                tabsBinding.fourthOption.setBackgroundResource(2131230993);
+                tabsBinding.firstCheck.setVisibility(View.GONE);
+                tabsBinding.secondCheck.setVisibility(View.GONE);
+                tabsBinding.thirdCheck.setVisibility(View.VISIBLE);
+                tabsBinding.fourthCheck.setVisibility(View.GONE);
+                tabsBinding.firstTitle.setTextColor(colorSurface);
+                tabsBinding.secondTitle.setTextColor(colorSurface);
+                tabsBinding.thirdTitle.setTextColor(colorPrimary);
+                tabsBinding.fourthTitle.setTextColor(colorSurface);
+                tabsBinding.firstInfo.setTextColor(colorBackground);
+                tabsBinding.secondInfo.setTextColor(colorBackground);
+                tabsBinding.thirdInfo.setTextColor(colorPrimary);
+                tabsBinding.fourthInfo.setTextColor(colorBackground);
+                tabsBinding.firstDescription.setTextColor(colorBackground);
+                tabsBinding.secondDescription.setTextColor(colorBackground);
+                tabsBinding.thirdDescription.setTextColor(colorPrimary);
+                tabsBinding.fourthDescription.setTextColor(colorBackground);
+                tintCompoundDrawables(tabsBinding.firstInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.secondInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.thirdInfo, colorPrimary);
+                tintCompoundDrawables(tabsBinding.fourthInfo, colorBackground);
+                break;
+            case 4:
+                tabsBinding.firstOption.setBackgroundResource(2131230993);
+                tabsBinding.secondOption.setBackgroundResource(2131230993);
+                tabsBinding.thirdOption.setBackgroundResource(2131230993);
+                tabsBinding.fourthOption.setBackgroundResource(2131230992);
+                tabsBinding.firstCheck.setVisibility(View.GONE);
+                tabsBinding.secondCheck.setVisibility(View.GONE);
+                tabsBinding.thirdCheck.setVisibility(View.GONE);
+                tabsBinding.fourthCheck.setVisibility(View.VISIBLE);
+                tabsBinding.firstTitle.setTextColor(colorSurface);
+                tabsBinding.secondTitle.setTextColor(colorSurface);
+                tabsBinding.thirdTitle.setTextColor(colorSurface);
+                tabsBinding.fourthTitle.setTextColor(colorPrimary);
+                tabsBinding.firstInfo.setTextColor(colorBackground);
+                tabsBinding.secondInfo.setTextColor(colorBackground);
+                tabsBinding.thirdInfo.setTextColor(colorBackground);
+                tabsBinding.fourthInfo.setTextColor(colorPrimary);
+                tabsBinding.firstDescription.setTextColor(colorBackground);
+                tabsBinding.secondDescription.setTextColor(colorBackground);
+                tabsBinding.thirdDescription.setTextColor(colorBackground);
+                tabsBinding.fourthDescription.setTextColor(colorPrimary);
+                tintCompoundDrawables(tabsBinding.firstInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.secondInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.thirdInfo, colorBackground);
+                tintCompoundDrawables(tabsBinding.fourthInfo, colorPrimary);
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        filterChanged = false;
+        int viewId = view.getId();
+        if (viewId == 2131296454) {
+            highlightTool(1);
+            toggleGroupVisibility(viewBinding.backgroundPanel, true);
+            toggleGroupVisibility(viewBinding.adjustPanel, false);
+            toggleGroupVisibility(viewBinding.morePanel, false);
+            toggleGroupVisibility(viewBinding.shirtPanel, false);
+            toggleGroupVisibility(viewBinding.borderPanel, false);
+            toggleGroupVisibility(viewBinding.tonePanel, false);
+        } else if (viewId == 2131296455) {
+            highlightTool(2);
+            toggleGroupVisibility(viewBinding.borderPanel, true);
+            toggleGroupVisibility(viewBinding.adjustPanel, false);
+            toggleGroupVisibility(viewBinding.backgroundPanel, false);
+            toggleGroupVisibility(viewBinding.morePanel, false);
+            toggleGroupVisibility(viewBinding.shirtPanel, false);
+            toggleGroupVisibility(viewBinding.tonePanel, false);
+        } else if (viewId == 2131296456) {
+            highlightTool(3);
+            toggleGroupVisibility(viewBinding.adjustPanel, true);
+            toggleGroupVisibility(viewBinding.backgroundPanel, false);
+            toggleGroupVisibility(viewBinding.morePanel, false);
+            toggleGroupVisibility(viewBinding.shirtPanel, false);
+            toggleGroupVisibility(viewBinding.borderPanel, false);
+            toggleGroupVisibility(viewBinding.tonePanel, false);
+            setupSliders(1);
+        } else if (viewId == 2131296457) {
+            highlightTool(4);
+            toggleGroupVisibility(viewBinding.tonePanel, true);
+            toggleGroupVisibility(viewBinding.adjustPanel, false);
+            toggleGroupVisibility(viewBinding.backgroundPanel, false);
+            toggleGroupVisibility(viewBinding.morePanel, false);
+            toggleGroupVisibility(viewBinding.shirtPanel, false);
+            toggleGroupVisibility(viewBinding.borderPanel, false);
+            setupSliders(2);
+        } else if (viewId == 2131296458) {
+            highlightTool(5);
+            toggleGroupVisibility(viewBinding.shirtPanel, true);
+            toggleGroupVisibility(viewBinding.adjustPanel, false);
+            toggleGroupVisibility(viewBinding.backgroundPanel, false);
+            toggleGroupVisibility(viewBinding.morePanel, false);
+            toggleGroupVisibility(viewBinding.borderPanel, false);
+            toggleGroupVisibility(viewBinding.tonePanel, false);
+        } else if (viewId == 2131296459) {
+            highlightTool(6);
+            toggleGroupVisibility(viewBinding.morePanel, true);
+            toggleGroupVisibility(viewBinding.backgroundPanel, false);
+            toggleGroupVisibility(viewBinding.adjustPanel, false);
+            toggleGroupVisibility(viewBinding.shirtPanel, false);
+            toggleGroupVisibility(viewBinding.borderPanel, false);
+            toggleGroupVisibility(viewBinding.tonePanel, false);
+        } else if (viewId == 2131297129) {
+            highlightTool(7);
+            viewBinding.stickerView.setShowBorder(false);
+            viewBinding.stickerView.setShowIcons(false);
+            viewBinding.stickerView.invalidate();
+            toggleGroupVisibility(viewBinding.morePanel, false);
+            toggleGroupVisibility(viewBinding.backgroundPanel, false);
+            toggleGroupVisibility(viewBinding.adjustPanel, false);
+            toggleGroupVisibility(viewBinding.shirtPanel, false);
+            toggleGroupVisibility(viewBinding.borderPanel, false);
+            toggleGroupVisibility(viewBinding.tonePanel, false);
+        } else if (viewId == 2131297127) {
+            highlightTool(7);
+            viewBinding.stickerView.setShowBorder(false);
+            viewBinding.stickerView.setShowIcons(false);
+            viewBinding.stickerView.invalidate();
+            toggleGroupVisibility(viewBinding.morePanel, false);
+            toggleGroupVisibility(viewBinding.backgroundPanel, false);
+            toggleGroupVisibility(viewBinding.adjustPanel, false);
+            toggleGroupVisibility(viewBinding.shirtPanel, false);
+            toggleGroupVisibility(viewBinding.borderPanel, false);
+            toggleGroupVisibility(viewBinding.tonePanel, false);
+        } else if (viewId == 2131297145) {
+            highlightTool(7);
+            toggleGroupVisibility(viewBinding.morePanel, false);
+            toggleGroupVisibility(viewBinding.shirtPanel, false);
+            toggleGroupVisibility(viewBinding.backgroundPanel, false);
+            toggleGroupVisibility(viewBinding.adjustPanel, false);
+            toggleGroupVisibility(viewBinding.borderPanel, false);
+            // The export takes a snapshot of the whole photo container, so it includes the
+            // background color, the border and any stickers that are currently drawn.
+            Bitmap outputBitmap = MainActivity.captureViewBitmap(viewBinding.photoContainer, true);
+            // The share and save sheet is inflated by hand. Each required child is looked up in
+            // turn, and dialogId records the id being checked so that a missing view can be named
+            // in the exception below.
+            ConstraintLayout sheetRoot = (ConstraintLayout) getLayoutInflater().inflate(2131492938, null, false);
+            int dialogId = 2131296454;
+            ConstraintLayout option1 = (ConstraintLayout) Z1_2.i(2131296454, sheetRoot);
+            if (option1 != null) {
+                dialogId = 2131296455;
+                ConstraintLayout option2 = (ConstraintLayout) Z1_2.i(2131296455, sheetRoot);
+                if (option2 != null) {
+                    dialogId = 2131296456;
+                    ConstraintLayout option3 = (ConstraintLayout) Z1_2.i(2131296456, sheetRoot);
+                    if (option3 != null) {
+                        dialogId = 2131296457;
+                        ConstraintLayout option4 = (ConstraintLayout) Z1_2.i(2131296457, sheetRoot);
+                        if (option4 != null) {
+                            dialogId = 2131296471;
+                            MaterialButton saveBtn = (MaterialButton) Z1_2.i(2131296471, sheetRoot);
+                            if (saveBtn != null) {
+                                dialogId = 2131296497;
+                                ImageView imgClose = (ImageView) Z1_2.i(2131296497, sheetRoot);
+                                if (imgClose != null) {
+                                    dialogId = 2131296681;
+                                    AspectRatioImageView imgPreview = (AspectRatioImageView) Z1_2.i(2131296681, sheetRoot);
+                                    if (imgPreview != null) {
+                                        dialogId = 2131296706;
+                                        ImageView instaCam = (ImageView) Z1_2.i(2131296706, sheetRoot);
+                                        if (instaCam != null) {
+                                            dialogId = 2131296707;
+                                            ImageView mediaPlayer = (ImageView) Z1_2.i(2131296707, sheetRoot);
+                                            if (mediaPlayer != null) {
+                                                dialogId = 2131296708;
+                                                ImageView photo = (ImageView) Z1_2.i(2131296708, sheetRoot);
+                                                if (photo != null) {
+                                                    dialogId = 2131296709;
+                                                    ImageView snapChat = (ImageView) Z1_2.i(2131296709, sheetRoot);
+                                                    if (snapChat != null) {
+                                                        dialogId = 2131297100;
+                                                        RadioButton snapImg = (RadioButton) Z1_2.i(2131297100, sheetRoot);
+                                                        if (snapImg != null) {
+                                                            dialogId = 2131297101;
+                                                            RadioButton snapVideo = (RadioButton) Z1_2.i(2131297101, sheetRoot);
+                                                            if (snapVideo != null) {
+                                                                dialogId = 2131297102;
+                                                                RadioGroup radioGroup = (RadioGroup) Z1_2.i(2131297102, sheetRoot);
+                                                                if (radioGroup != null) {
+                                                                    dialogId = 2131297146;
+                                                                    MaterialButton saveButton = (MaterialButton) Z1_2.i(2131297146, sheetRoot);
+                                                                    if (saveButton != null) {
+                                                                        dialogId = 2131297305;
+                                                                        TextView textView42 = (TextView) Z1_2.i(2131297305, sheetRoot);
+                                                                        if (textView42 != null) {
+                                                                            dialogId = 2131297306;
+                                                                            TextView textView46 = (TextView) Z1_2.i(2131297306, sheetRoot);
+                                                                            if (textView46 != null) {
+                                                                                dialogId = 2131297307;
+                                                                                TextView textView47 = (TextView) Z1_2.i(2131297307, sheetRoot);
+                                                                                if (textView47 != null) {
+                                                                                    dialogId = 2131297308;
+                                                                                    TextView textView48 = (TextView) Z1_2.i(2131297308, sheetRoot);
+                                                                                    if (textView48 != null) {
+                                                                                        dialogId = 2131297318;
+                                                                                        TextView textView50 = (TextView) Z1_2.i(2131297318, sheetRoot);
+                                                                                        if (textView50 != null) {
+                                                                                            dialogId = 2131297324;
+                                                                                            TextView textView55 = (TextView) Z1_2.i(2131297324, sheetRoot);
+                                                                                            if (textView55 != null) {
+                                                                                                dialogId = 2131297325;
+                                                                                                TextView textView56 = (TextView) Z1_2.i(2131297325, sheetRoot);
+                                                                                                if (textView56 != null) {
+                                                                                                dialogId = 2131297326;
+                                                                                                TextView textView57 = (TextView) Z1_2.i(2131297326, sheetRoot);
+                                                                                                if (textView57 != null) {
+                                                                                                dialogId = 2131297327;
+                                                                                                TextView textView58 = (TextView) Z1_2.i(2131297327, sheetRoot);
+                                                                                                if (textView58 != null) {
+                                                                                                dialogId = 2131297329;
+                                                                                                TextView textView60 = (TextView) Z1_2.i(2131297329, sheetRoot);
+                                                                                                if (textView60 != null) {
+                                                                                                dialogId = 2131297330;
+                                                                                                TextView textView61 = (TextView) Z1_2.i(2131297330, sheetRoot);
+                                                                                                if (textView61 != null) {
+                                                                                                dialogId = 2131297331;
+                                                                                                TextView textView62 = (TextView) Z1_2.i(2131297331, sheetRoot);
+                                                                                                if (textView62 != null) {
+                                                                                                dialogId = 2131297332;
+                                                                                                TextView textView63 = (TextView) Z1_2.i(2131297332, sheetRoot);
+                                                                                                if (textView63 != null) {
+                                                                                                // This is reached only when every required child
+                                                                                                // view was found. Both the exception path and this
+                                                                                                // successful path end the method here.
+                                                                                                final FilterTabsBinding dialogBinding = new FilterTabsBinding(sheetRoot, option1, option2, option3, option4, imgClose, imgPreview, instaCam, mediaPlayer, photo,
+                                                                                                        snapChat, radioGroup, saveButton, textView42, textView46, textView47, textView48,
+                                                                                                        textView55, textView56, textView57, textView58, textView60, textView61,
+                                                                                                        textView62, textView63);
+
+                                                                                                FilterBottomSheet bottomSheetDialog = new FilterBottomSheet(activity, 2131952046);
+                                                                                                bottomSheetDialog.cancelable = true;
+                                                                                                bottomSheetDialog.canceledOnTouchOutside = true;
+
+                                                                                                bottomSheetDialog.sheetCallback = new BottomSheetCallback(bottomSheetDialog);
+                                                                                                // Feature id 1 is Window.FEATURE_NO_TITLE, which
+                                                                                                // stops the dialog from drawing a title bar.
+                                                                                                bottomSheetDialog.getDelegate().requestWindowFeature(1);
+
+                                                                                                // This reads a single boolean attribute from the
+                                                                                                // dialog theme, defaulting to false when the theme
+                                                                                                // does not define it.
+                                                                                                bottomSheetDialog.edgeToEdgeEnabled = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969016}).getBoolean(0, false);
+                                                                                                bottomSheetDialog.setContentView(sheetRoot);
+                                                                                                bottomSheetDialog.setCanceledOnTouchOutside(true);
+                                                                                                bottomSheetDialog.setCancelable(true);
+
+                                                                                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so
+                                                                                                // the sheet spans the full width and sizes its
+                                                                                                // height to fit its content. Gravity 80 is
+                                                                                                // Gravity.BOTTOM.
+                                                                                                bottomSheetDialog.getWindow().setLayout(-1, -2);
+                                                                                                bottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                                                                                                bottomSheetDialog.getWindow().setGravity(80);
+
+                                                                                                // The peek height is 80% of the screen height. For
+                                                                                                // example, a 2400 px tall display gives 1920.
+                                                                                                int maxHeight = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.8);
+                                                                                                // The behavior is created lazily, so it must exist
+                                                                                                // before setPeekHeight is called on it.
+                                                                                                if (bottomSheetDialog.behavior == null) {
+                                                                                                bottomSheetDialog.ensureBehavior();
+                                                                                                }
+
+                                                                                                bottomSheetDialog.behavior.setPeekHeight(maxHeight);
+
+                                                                                                // The preview, the format listener and the
+                                                                                                // background preview task are set up only when a
+                                                                                                // snapshot was produced. The option listeners are
+                                                                                                // attached even when the snapshot is null.
+                                                                                                if (outputBitmap != null) {
+                                                                                                previewBitmap = outputBitmap;
+                                                                                                imgPreview.setImageBitmap(outputBitmap);
+                                                                                                radioGroup.setOnCheckedChangeListener(new FormatChangeListener(this));
+
+                                                                                                // A new single-thread executor is created on every
+                                                                                                // open of the sheet. PreviewTask does its work on
+                                                                                                // that thread and uses a main-looper Handler to hand
+                                                                                                // results back to the UI.
+                                                                                                Executor executor = Executors.newSingleThreadExecutor();
+                                                                                                Handler handler = new Handler(Looper.getMainLooper());
+
+                                                                                                executor.execute(new PreviewTask(this, outputBitmap, handler, dialogBinding, 1));
+                                                                                                }
+
+                                                                                                option1.setOnClickListener(new BitmapClickListener(this, outputBitmap, dialogBinding, 0));
+                                                                                                option2.setOnClickListener(new FilterTabClickListener(this, dialogBinding, 0));
+
+                                                                                                option3.setOnClickListener(new FilterTabClickListener(this, dialogBinding, 1));
+                                                                                                option4.setOnClickListener(new BitmapClickListener(this, outputBitmap, dialogBinding, 1));
+
+                                                                                                imgClose.setOnClickListener(new ActionClickListener(bottomSheetDialog, 1));
+
+                                                                                                saveButton.setOnClickListener(new IndexedClickListener(1, this, bottomSheetDialog));
+
+                                                                                                bottomSheetDialog.show();
+                                                                                                return;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // This throws when the inflated layout lacks one of the required children. The
+            // exception message gives the resource name of the first id that was missing.
+            String errorMessage = "Missing required view with ID: ";
+            throw new NullPointerException(errorMessage.concat(sheetRoot.getResources().getResourceName(dialogId)));
+        }
+    }
+
+    /**
+     * Tints every non-null compound drawable (left, top, right and bottom) of the TextView with
+     * the given color, using SRC_IN so each icon's shape is kept.
+     */
+    public static void tintCompoundDrawables(TextView textView, int i) {
+        for (Drawable drawable : textView.getCompoundDrawables()) {
+            if (drawable != null) {
+                drawable.setColorFilter(new PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN));
+            }
+        }
+    }
+
+    /**
+     * Writes the bitmap to the shared Pictures folder and then opens SavedPreviewActivity with the
+     * saved path. The fileExtension field is overwritten here, so it always matches the format of
+     * the most recent save: JPEG gives ".jpg" and every other format gives ".png". compressQuality
+     * is passed straight to Bitmap.compress, which ignores it for PNG.
+     */
+    public final void saveBitmap(Bitmap bitmap, Bitmap.CompressFormat compressFormat2, int compressQuality) {
+        FileOutputStream fileOutputStream;
+        String imgPath = null;
+        if (compressFormat2.equals(Bitmap.CompressFormat.JPEG)) {
+            fileExtension = ".jpg";
+        } else {
+            fileExtension = ".png";
+        }
+        // On API 29 and above the image is inserted through MediaStore using a relative path, so
+        // no storage permission request is made. Below API 29 the code writes a File directly, and
+        // that branch is the one that asks for permissions.
+        if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= 29) {
+                try {
+                    // The name is "pid" plus a day-first timestamp with seconds precision, for
+                    // example pid05032024_142530.png. Locale.US keeps the digits ASCII whatever
+                    // the device locale is. Two saves within the same second produce the same
+                    // name.
+                    String imageName = "pid" + new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date()) + fileExtension;
+                    String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+                    ContentResolver contentResolver = activity.getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    // These raw strings are the MediaStore column names for display name, MIME
+                    // type and relative path.
+                    contentValues.put("_display_name", imageName);
+                    contentValues.put("mime_type", "image/*");
+                    // The relative path puts the file in a subfolder of Pictures named after
+                    // title.
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + title);
+                    Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    if (imageUri != null) {
+                        OutputStream outputStream = contentResolver.openOutputStream(imageUri);
+                        bitmap.compress(compressFormat2, compressQuality, outputStream);
+                        Objects.requireNonNull(outputStream);
+                    }
+                    // This builds an absolute-style path from the public Pictures directory, the
+                    // title subfolder and the file name. The media scanner and the preview screen
+                    // receive this path rather than the content Uri.
+                    String str = File.separator + title + "/" + imageName;
+                    imgPath = file_path + str;
+                    MainActivity.notifyMediaScanner(activity, imgPath);
+                    showToast("Succeed! Image Saved");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            // Dexter reports the permission result through PermissionsListener. The file write
+            // below is gated on isInitialized.
+            Dexter.withContext(activity).withPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}).withListener(new PermissionsListener(this, activity)).check();
+            if (isInitialized) {
+                String imageName = "pid" + new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date()) + fileExtension;
+                String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+                // Below API 29 the subfolder name comes from a string resource, while the API 29
+                // and above branch uses title.
+                File directory = new File(file_path, "/" + activity.getResources().getString(2131886126));
+                if (!directory.exists()) {
+                    new File(directory.toString()).mkdirs();
+                }
+                File file = new File(new File(directory.toString()), imageName);
+                // A file with the same timestamped name is deleted so the new image replaces it
+                // rather than failing.
+                if (file.exists()) {
+                    file.delete();
+                }
+                try {
+                    fileOutputStream = new FileOutputStream(file);
+                    bitmap.compress(compressFormat2, compressQuality, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+                imgPath = directory + "/" + imageName;
+                MainActivity.notifyMediaScanner(activity, imgPath);
+                showToast("Succeed! Image Saved");
+                showToast("Saved in Gallery...");
+            }
+        }
+        // imgPath is set only by a branch that reached its save step, so a skipped or aborted save
+        // leaves the user on this screen. iaShowAd is passed as false to the preview.
+        if (imgPath != null) {
+            startActivity(new Intent(activity, SavedPreviewActivity.class).putExtra("imgPath", imgPath).putExtra("iaShowAd", false));
+        }
+    }
+}

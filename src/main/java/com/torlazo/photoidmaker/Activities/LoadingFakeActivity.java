@@ -1,0 +1,204 @@
+package com.torlazo.photoidmaker.Activities;
+
+import bars.BarConfig;
+
+import bars.BarStyle;
+
+import systemui.SystemBars;
+
+import tasks.TimeoutRunnable;
+
+import layouts.ResultRowBinding;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.listeners.ActionClickListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torlazo.photoidmaker.Ads.AppController;
+import com.torlazo.photoidmaker.MainActivity;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.Ik;
+import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.gms.internal.measurement.u1_2;
+
+/**
+ * Loading screen whose back button is blocked. If the stored first-launch flag is already false,
+ * it forwards straight to HomeActivity.
+ */
+public class LoadingFakeActivity extends MainActivity {
+
+    public ResultRowBinding binding;
+    public final LoadingFakeActivity activityRef = this;
+    public final LoadingFakeActivity contextRef = this;
+
+
+    public static final int INITIAL_STEP = 0;
+    /**
+     * Kept as the step when the launching intent carries no "step" extra.
+     */
+    public int currentStep = 1;
+
+    public Handler handler2;
+    public final TimeoutRunnable timeoutRunnable = new TimeoutRunnable(this, 28);
+
+
+    /**
+     * Back presses only show a toast, so the user cannot leave this screen by going back.
+     */
+    @Override
+    public final void onBackPressed() {
+        showToast("Please wait data is Initializing...");
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492898, null, false);
+        // holds the id of the view that is checked next, for the error message
+        int missingId = 2131296356;
+        // Lookups run in order, and missingId is moved forward before each one so the exception
+        // names the first absent view. The views checked here and at 67 must exist but are not
+        // kept in the binding.
+        if ((TemplateView) Z1_2.i(2131296356, view) != null) {
+            missingId = 2131296357;
+            FrameLayout bannerFrame = (FrameLayout) Z1_2.i(2131296357, view);
+            if (bannerFrame != null) {
+                missingId = 2131296358;
+                FrameLayout secondFrame = (FrameLayout) Z1_2.i(2131296358, view);
+                if (secondFrame != null) {
+                    missingId = 2131296368;
+                    if ((LottieAnimationView) Z1_2.i(2131296368, view) != null) {
+                        missingId = 2131296369;
+                        LottieAnimationView animationView = (LottieAnimationView) Z1_2.i(2131296369, view);
+                        if (animationView != null) {
+                            missingId = 2131296513;
+                            ConstraintLayout actionLayout = (ConstraintLayout) Z1_2.i(2131296513, view);
+                            if (actionLayout != null) {
+                                // The inflated root must itself be a ConstraintLayout or this cast
+                                // fails.
+                                ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                TextView textView = (TextView) Z1_2.i(2131297310, view);
+                                if (textView != null) {
+                                    binding = new ResultRowBinding(rootLayout, bannerFrame, secondFrame, animationView,
+                                            actionLayout, textView);
+                                    setContentView(rootLayout);
+
+                                    currentStep = getIntent().getIntExtra("step", currentStep);
+
+                                    String bannerId = AppController.bannerAdId;
+                                    AppController.loadRectangleBanner((FrameLayout) binding.bannerFrame);
+
+
+                                    BarConfig config = new BarConfig();
+
+                                    BarStyle statusStyle = BarStyle.create();
+                                    config.statusBar = statusStyle;
+
+                                    BarStyle navigationStyle = config.navigationBar = BarStyle.create();
+
+                                    statusStyle.reset();
+                                    navigationStyle.reset();
+
+                                    // refresh() runs while lightMode is still false. Only the
+                                    // later true value reaches u1_2.q and SystemBars.apply.
+                                    config.lightMode = false;
+                                    config.enabled = true;
+                                    config.refresh();
+
+                                    statusStyle.color = -16777217;
+
+                                    statusStyle.contrastColor = -1;
+
+                                    statusStyle.colorResId = android.R.color.transparent;
+
+                                    config.lightMode = true;
+                                    SystemBars.prepare(this);
+
+
+                                    u1_2.q(this, config.lightMode);
+
+                                    SystemBars.apply(this, config);
+
+                                    SystemBars.setDrawBehind(this, true);
+
+                                    Ik prefManager = new Ik(contextRef, 24);
+
+                                    // A missing key reads as true, so a first run stays on this
+                                    // screen. Only a stored false forwards to HomeActivity, and
+                                    // the write below stores the same false again.
+                                    if (!((SharedPreferences) prefManager.b).getBoolean("IsFirstTimeLaunch", true)) {
+                                        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefManager.c;
+                                        editor.putBoolean("IsFirstTimeLaunch", false);
+                                        editor.commit();
+                                        Intent mainIntent = new Intent(activityRef, HomeActivity.class);
+                                        startActivity(mainIntent);
+                                        // finish() does not end this method, so the handler and
+                                        // the click listener below are still set up.
+                                        finish();
+                                    }
+
+
+                                    // Until this runs, handler2 is null and the lifecycle methods
+                                    // below skip posting and removing.
+                                    handler2 = new Handler();
+
+
+                                    ((ConstraintLayout) binding.actionLayout)
+                                            .setOnClickListener(new ActionClickListener(2, this, prefManager));
+                                    return;
+                                }
+                                missingId = 2131297310;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        // Removing the task on pause stops the timeout from firing while the screen is hidden.
+        if (handler2 != null && timeoutRunnable != null) {
+            handler2.removeCallbacks(timeoutRunnable);
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Every resume posts the task anew, so the 10000 ms countdown restarts in full after each
+        // pause rather than continuing.
+        if (handler2 != null && timeoutRunnable != null) {
+            handler2.postDelayed(timeoutRunnable, 10000L);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+
+        // removeCallbacks with nothing queued has no effect, so repeating it after onPause changes
+        // nothing.
+        if (handler2 != null && timeoutRunnable != null) {
+            handler2.removeCallbacks(timeoutRunnable);
+        }
+    }
+
+}

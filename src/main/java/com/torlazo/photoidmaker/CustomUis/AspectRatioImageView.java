@@ -1,0 +1,79 @@
+package com.torlazo.photoidmaker.CustomUis;
+
+import app.listeners.ImageViewStyleables;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Keeps the measured height tied to the measured width by widthRatio:heightRatio; the measured
+ * height from super is discarded.
+ */
+public class AspectRatioImageView extends AppCompatImageView {
+
+    public int widthRatio = 1;
+    public int heightRatio = 1;
+
+    public AspectRatioImageView(Context context) {
+        super(context);
+    }
+
+    public AspectRatioImageView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs,
+                    ImageViewStyleables.aspect_ratio,
+                    0, 0);
+            // Index 1 of aspect_ratio feeds the width ratio and index 0 the height ratio; both
+            // default to 1.
+            widthRatio = typedArray.getInteger(1, 1);
+            heightRatio = typedArray.getInteger(0, 1);
+            typedArray.recycle();
+
+            // Ratios must be positive; a zero widthRatio would divide by zero in onMeasure.
+            if (widthRatio <= 0) {
+                throw new IllegalArgumentException("ratio > 0");
+            }
+
+            if (heightRatio <= 0) {
+                throw new IllegalArgumentException("ratio > 0");
+            }
+        }
+    }
+
+    public int getHeightRatio() {
+        return heightRatio;
+    }
+
+    public int getWidthRatio() {
+        return widthRatio;
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        final int width = getMeasuredWidth();
+        // Divides as float before rounding, e.g. width 100 at 3:2 gives 33.33 * 2 = 66.67, so 67.
+        final int height = Math.round((float) width / widthRatio * heightRatio);
+        setMeasuredDimension(width, height);
+    }
+
+    public void setHeightRatio(int heightRatio) {
+        if (heightRatio <= 0) {
+            throw new IllegalArgumentException("ratio > 0");
+        }
+        this.heightRatio = heightRatio;
+    }
+
+    public void setWidthRatio(int widthRatio) {
+        if (widthRatio <= 0) {
+            throw new IllegalArgumentException("ratio > 0");
+        }
+        this.widthRatio = widthRatio;
+    }
+}
