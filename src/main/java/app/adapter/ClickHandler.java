@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.crop.CropMode;
 import app.model.CropRatioItem;
-import app.model.MediaItem;
+import app.model.SelectableItem;
 import app.providers.ActivityHost;
 
 import com.applovin.impl.s1_2;
@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // report their current place.
                 int adapterPosition = ((RatioViewHolder) this.holder).getAdapterPosition();
                 CropImageActivity cropActivity = (CropImageActivity) ((ActivityHost) cropAdapter.host).activity;
-                // Maps item type 0..20 to a crop mode. Any other type leaves the current crop mode
+                // Maps item type 0..21 to a crop mode. Any other type leaves the current crop mode
                 // unchanged but still moves the selection.
                 switch (cropItem.type) {
                     case 0:
@@ -114,6 +114,10 @@ public final class ClickHandler implements View.OnClickListener {
                     case 20:
                         ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.CIRCLE_SQUARE);
                         break;
+                    case 21:
+                        // The ID size's own ratio, set by CropImageActivity.
+                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.CUSTOM);
+                        break;
                 }
                 RecyclerView cropRecycler = (RecyclerView) cropActivity.binding.ratioRecyclerView;
                 cropActivity.smoothScrollToPosition((LinearLayoutManager) ((ActivityHost) cropAdapter.host).layoutManager, cropRecycler, adapterPosition);
@@ -123,9 +127,9 @@ public final class ClickHandler implements View.OnClickListener {
                 cropAdapter.notifyDataSetChanged();
                 break;
             case 1:
-                VideoListAdapter mediaAdapter = (VideoListAdapter) this.owner;
-                VideoListViewHolder holderVideoLllistAdp = (VideoListViewHolder) this.item;
-                MediaItem mediaItem = (MediaItem) this.holder;
+                PhotoGridAdapter mediaAdapter = (PhotoGridAdapter) this.owner;
+                ImageItemHolder holderVideoLllistAdp = (ImageItemHolder) this.item;
+                SelectableItem mediaItem = (SelectableItem) this.holder;
                 // By click time the checkbox state has already toggled, so checked means it was
                 // just selected.
                 if (holderVideoLllistAdp.checkBox.isChecked()) {
@@ -134,16 +138,16 @@ public final class ClickHandler implements View.OnClickListener {
                     // Select-all is ticked only when every item has been checked one by one.
                     // Example: 5 items, fifth check makes the count 5.
                     if (mediaAdapter.selectedCount == mediaAdapter.items.size())
-                        mediaAdapter.selectAllCheckBox.setChecked(true);
+                        mediaAdapter.selectAllBox.setChecked(true);
                     mediaItem.selected = true;
 
                 } else {
                     // Any uncheck clears select-all, even if it was not ticked.
                     mediaAdapter.selectedCount--;
-                    mediaAdapter.selectAllCheckBox.setChecked(false);
+                    mediaAdapter.selectAllBox.setChecked(false);
                     mediaItem.selected = false;
                 }
-                CheckBox checkBox = mediaAdapter.selectAllCheckBox;
+                CheckBox checkBox = mediaAdapter.selectAllBox;
                 checkBox.setText("Selected " + mediaAdapter.selectedCount);
                 break;
             default:

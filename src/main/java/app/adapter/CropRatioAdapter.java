@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
 import app.listeners.ActionClickListener;
 import app.model.ColorItem;
 import app.model.CropRatioItem;
@@ -98,7 +98,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (mode) {
             case 0:
-                ColorViewHolder colorHolder = (ColorViewHolder) holder;
+                NativeAdHolder colorHolder = (NativeAdHolder) holder;
                 ColorItem colorItem = (ColorItem) items.get(i);
 
                 // A null entry keeps whatever the recycled holder showed last, but it still gets a
@@ -127,9 +127,8 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                 // An image name of exactly ".png" means there is no thumbnail, so no load is
                 // started and the recycled image stays.
                 if (!item.image.equals(".png")) {
-                    RequestManager requestManager = Glide.with(context);
                     String path = "file:///android_asset/crop/" + item.image;
-                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).z(path).into(viewHolder.thumbnail);
+                    Glide.with(context).load(path).into(viewHolder.thumbnail);
                 }
                 // A zero width or height keeps the layout's own card size. Otherwise the item's
                 // values become the card's size in pixels.
@@ -150,12 +149,12 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                     int color = context.getResources().getColor(2131100148);
                     viewHolder.cardView.setCardBackgroundColor(color);
                     viewHolder.label.setTextColor(color);
-                    viewHolder.thumbnail.setColorFilter(ColorCompat.getColor(context, 2131100959), PorterDuff.Mode.SRC_IN);
+                    viewHolder.thumbnail.setColorFilter(ContextCompat.getColor(context, 2131100959), PorterDuff.Mode.SRC_IN);
                 } else {
                     int color2 = context.getResources().getColor(2131100067);
                     viewHolder.cardView.setCardBackgroundColor(color2);
                     viewHolder.label.setTextColor(color2);
-                    viewHolder.thumbnail.setColorFilter(ColorCompat.getColor(context, 2131100066), PorterDuff.Mode.SRC_IN);
+                    viewHolder.thumbnail.setColorFilter(ContextCompat.getColor(context, 2131100066), PorterDuff.Mode.SRC_IN);
                 }
                 // Only the radius is set, never reset. A holder bound once as "Circle" would keep
                 // the round corners, but per-position view types keep such holders at their own
@@ -190,7 +189,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                         ImageView imageView = (ImageView) Z1_2.i(2131296700, inflate);
                         if (imageView != null) {
                             binding = new Fk((RelativeLayout) inflate, selectionView, imageView);
-                            ColorViewHolder colorHolder = new ColorViewHolder((RelativeLayout) inflate);
+                            NativeAdHolder colorHolder = new NativeAdHolder((RelativeLayout) inflate);
                             colorHolder.binding = binding;
                             return colorHolder;
                         }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.listeners.ToastDismissTask;
+import app.listeners.ToastRunnable;
 import app.model.SelectableItem;
 import app.providers.ActivityHost;
 
@@ -59,8 +59,8 @@ public class DeletePhotoListener implements View.OnClickListener {
                 CharSequence message = "Deleted";
                 Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                 Handler handler = new Handler();
-                Runnable dismissTask = new ToastDismissTask(toast, 2);
-                // ToastDismissTask is posted 1500 ms after the toast is shown.
+                Runnable dismissTask = new ToastRunnable(toast, 2);
+                // ToastRunnable is posted 1500 ms after the toast is shown.
                 handler.postDelayed(dismissTask, 1500);
                 if (toast != null) {
                     toast.show();
@@ -83,7 +83,7 @@ public class DeletePhotoListener implements View.OnClickListener {
                 CharSequence message = "Error";
                 Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                 Handler handler = new Handler();
-                Runnable dismissTask = new ToastDismissTask(toast, 2);
+                Runnable dismissTask = new ToastRunnable(toast, 2);
                 handler.postDelayed(dismissTask, 1500);
                 if (toast != null) {
                     toast.show();

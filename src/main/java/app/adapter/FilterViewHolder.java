@@ -12,10 +12,10 @@ import com.torlazo.photoidmaker.CustomUis.FilterImageView;
  * Holder for a filter row. The adapter sets its view fields after construction.
  */
 public final class FilterViewHolder extends RecyclerView.ViewHolder {
-    public FilterImageView filterImage;
-    public View container;
-    public TextView label;
-    public ImageView icon;
+    public FilterImageView preview;
+    public View selectionMark;
+    public TextView nameView;
+    public ImageView defaultIcon;
     public FilterViewHolder(View view) {
         super(view);
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.targets.BitmapTarget;
+import loader.BitmapTarget;
 
 /**
  * Glide target that puts the loaded bitmap into the row layout's image view for mode 0, or the
@@ -19,7 +19,7 @@ public final class ImageTarget extends BitmapTarget {
         this.holder = holder;
     }
 
-    private void onLoadStarted(Drawable drawable) {
+    public void onLoadStarted(Drawable drawable) {
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ImageTarget extends BitmapTarget {
         }
     }
 
-    private void onLoadFailed(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
     }
 
     /**

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.Fk;
 
 /**
- * nativeAd stays null after construction until it is assigned.
+ * A colour swatch row (CropRatioAdapter mode 0); binding stays null until it is assigned.
  */
 public class NativeAdHolder extends RecyclerView.ViewHolder {
-    public Fk nativeAd;
+    public Fk binding;
     public NativeAdHolder(View itemView) {
         super(itemView);
     }

@@ -14,16 +14,13 @@ import app.ads.FilterSelectListener;
 import app.ads.ImageBitmapTarget;
 import app.listeners.ActionClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.torlazo.photoidmaker.R;
 import com.google.android.gms.internal.ads.Ik;
 import com.google.android.gms.internal.measurement.Z1_2;
 
-import interfaces.PhotoSelectListener;
-import items.PhotoItem;
-import options.ImageOptionKeys;
-import request.RequestBase;
+import app.callbacks.OnItemSelectedListener;
+import models.ShirtItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +35,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
      * notify call.
      */
     public final List items;
-    public final PhotoSelectListener callback;
+    public final OnItemSelectedListener callback;
 
     public PhotoAdapter(ArrayList arrayList, FilterSelectListener filterSelectListener) {
         this.items = arrayList;
@@ -54,7 +51,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         PhotoViewHolder holderLoc = (PhotoViewHolder) holder;
 
-        PhotoItem item = (PhotoItem) this.items.get(pos);
+        ShirtItem item = (ShirtItem) this.items.get(pos);
 
         // Null entries are skipped, so their row keeps whatever image and click listener it had
         // from earlier use.
@@ -63,13 +60,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                 // The binding's root view supplies the context, so loading is tied to the row's
                 // own view.
                 Context context = ((ConstraintLayout) holderLoc.binding.b).getContext();
-                RequestBase request = b_2.d(context).i();
-                j_2 builder = ((j_2) request.set(ImageOptionKeys.loadOption, 50))
-                        .z(item.source);
-
                 // The image is delivered into this holder, so a recycled row is updated once
                 // loading finishes.
-                builder.x(new ImageBitmapTarget(holderLoc, 6), builder);
+                Glide.with(context).asBitmap().encodeQuality(50).load(item.path).into(new ImageBitmapTarget(holderLoc, 6));
                 holderLoc.itemView.setOnClickListener(new ActionClickListener(9, this, holderLoc));
             }
     }

@@ -26,9 +26,9 @@ import java.util.List;
 public class PhotoGridAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Activity activity;
-    public final RelativeLayout container;
-    public boolean selectMode = false;
-    public int selectAllStatus = 0;
+    public final RelativeLayout bottomBar;
+    public boolean selectionMode = false;
+    public int selectedCount = 0;
     public final Button leftButton;
     public final Button rightButton;
     public final CheckBox selectAllBox;
@@ -36,7 +36,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     public PhotoGridAdapter(Activity activity, ArrayList items, RelativeLayout container, Button leftButton, Button rightButton, CheckBox selectAllBox) {
         this.activity = activity;
         this.items = items;
-        this.container = container;
+        this.bottomBar = container;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.selectAllBox = selectAllBox;
@@ -58,26 +58,26 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         if (item == null) {
             return;
         }
-        int i = this.selectMode ? View.VISIBLE : View.GONE;
+        int i = this.selectionMode ? View.VISIBLE : View.GONE;
         holder.checkBox.setVisibility(i);
-        holder.checkBox.setChecked(item.checked);
+        holder.checkBox.setChecked(item.selected);
 
         // The toolbar listeners carry only the adapter and a code. Each bind replaces them with
         // equivalent ones.
-        this.selectAllBox.setOnClickListener(new ToolbarClickListener(this, 0));
-        // The label is reset only while selectAllStatus is 0. Other values keep the text set
+        this.selectAllBox.setOnClickListener(new SelectionClickListener(this, 0));
+        // The label is reset only while selectedCount is 0. Other values keep the text set
         // elsewhere.
-        if (this.selectAllStatus == 0) {
+        if (this.selectedCount == 0) {
             this.selectAllBox.setText("Select All");
         }
-        holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, holder, item, 1));
+        holder.checkBox.setOnClickListener(new ClickHandler(this, holder, item, 1));
         Glide.with(this.activity.getApplicationContext()).load(item.path).into(holder.imageView);
         // The listeners keep the position from bind time. If items shift without a rebind, that
         // position can point at a different item.
-        holder.imageView.setOnClickListener(new ImageClickListener(this, position));
-        holder.imageView.setOnLongClickListener(new ImageLongClickListener(this, position));
-        this.leftButton.setOnClickListener(new ToolbarClickListener(this, 1));
-        this.rightButton.setOnClickListener(new ToolbarClickListener(this, 2));
+        holder.imageView.setOnClickListener(new PreviewClickListener(this, position));
+        holder.imageView.setOnLongClickListener(new SelectionLongClickListener(this, position));
+        this.leftButton.setOnClickListener(new SelectionClickListener(this, 1));
+        this.rightButton.setOnClickListener(new SelectionClickListener(this, 2));
     }
 
     @Override

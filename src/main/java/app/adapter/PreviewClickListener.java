@@ -12,8 +12,6 @@ import app.providers.ActivityHost;
 
 import com.torlazo.photoidmaker.R;
 
-import pager.PagerScrollTracker;
-
 import java.util.List;
 
 /**
@@ -21,17 +19,17 @@ import java.util.List;
  */
 public final class PreviewClickListener implements View.OnClickListener {
 
-    public final SelectableAdapter adapter;
+    public final PhotoGridAdapter adapter;
     public final int position;
 
-    public PreviewClickListener(SelectableAdapter adapter, int position) {
+    public PreviewClickListener(PhotoGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        SelectableAdapter adapterLoc = this.adapter;
+        PhotoGridAdapter adapterLoc = this.adapter;
 
         Activity activity = adapterLoc.activity;
         Dialog dialog = new Dialog(activity);
@@ -46,8 +44,8 @@ public final class PreviewClickListener implements View.OnClickListener {
 
         ActivityHost host = new ActivityHost(15, adapterLoc, dialog);
         List items = adapterLoc.items;
-        PreviewPagerAdapter previewAdapter =
-                new PreviewPagerAdapter(activity, items, host);
+        CreationsAdapter previewAdapter =
+                new CreationsAdapter(activity, items, host);
 
         // Orientation 0 is horizontal paging.
         viewPager.setOrientation(0);
@@ -55,12 +53,8 @@ public final class PreviewClickListener implements View.OnClickListener {
         // Keeps one page on each side loaded so neighbours are ready when swiped to.
         viewPager.setOffscreenPageLimit(1);
         viewPager.clearAnimation();
-        // Jumping to a page during a fake drag is refused, matching ViewPager2's own rule.
-        if (((PagerScrollTracker) viewPager.m.b).fakeDragging) {
-            throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
-        }
-        // false jumps straight to the tapped page without a scroll animation.
-        viewPager.b(this.position, false);
+        // false jumps straight to the tapped page without a scroll animation (refused during a fake drag).
+        viewPager.setCurrentItem(this.position, false);
 
         closeIcon.setOnClickListener(new DialogDismissListener(dialog, 1));
         dialog.show();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ItemClickCallback;
+import app.callbacks.OnItemSelectedListener;
 import app.listeners.ActionClickListener;
 import app.model.ColorItem;
 import app.model.FilterItem;
@@ -31,20 +31,20 @@ import java.util.List;
  */
 public class SelectionAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final ItemClickCallback callback;
+    public final OnItemSelectedListener listener;
     public final Activity activity;
 
     public final int viewType;
     public int selectedPosition;
 
-    public SelectionAdapter(Activity activity, ArrayList items, ItemClickCallback callback, int viewType) {
+    public SelectionAdapter(Activity activity, ArrayList items, OnItemSelectedListener callback, int viewType) {
         super();
         // -1 means nothing is selected, so no row shows a mark until one is chosen.
         this.selectedPosition = -1;
         this.viewType = viewType;
         this.activity = activity;
         this.items = items;
-        this.callback = callback;
+        this.listener = callback;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131493095, parent, false);
-                FilterPreviewHolder holder = new FilterPreviewHolder(view);
+                FilterViewHolder holder = new FilterViewHolder(view);
                 holder.defaultIcon = (ImageView) view.findViewById(2131296698);
                 holder.preview = (FilterImageView) view.findViewById(2131296699);
                 holder.nameView = (TextView) view.findViewById(2131297309);
@@ -102,7 +102,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                final FilterPreviewHolder holder = (FilterPreviewHolder) holder1;
+                final FilterViewHolder holder = (FilterViewHolder) holder1;
                 final FilterItem item = (FilterItem) this.items.get(position1);
                 // A null filter item leaves the row's views as they were but still gets the click
                 // listener.

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.torlazo.photoidmaker.Activities.MyCreationsActivity;
 
-import items.SelectableItem;
+import app.model.SelectableItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,16 +20,16 @@ import java.util.List;
 public final class SelectionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final SelectableAdapter adapter;
+    public final PhotoGridAdapter adapter;
 
-    public SelectionClickListener(SelectableAdapter adapter, int action) {
+    public SelectionClickListener(PhotoGridAdapter adapter, int action) {
         this.action = action;
         this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
-        SelectableAdapter a = this.adapter;
+        PhotoGridAdapter a = this.adapter;
         CheckBox selectAllBox;
 
         switch (this.action) {
@@ -101,7 +101,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                                     a.activity,
                                     new String[]{path},
                                     null,
-                                    new ScanCompletionListener()
+                                    new ScanCompletedListener()
                             );
                         }
 
@@ -115,13 +115,17 @@ public final class SelectionClickListener implements View.OnClickListener {
                         // Once the list is emptied the activity is told to show its empty state.
                         if (items.size() == 0) {
                             new MyCreationsActivity();
-                            MyCreationsActivity.onListEmpty(a.activity);
+                            MyCreationsActivity.showEmptyState(a.activity);
                         }
                     }
                 }
 
                 a.selectionMode = false;
+                a.selectedCount = 0;
+                a.selectAllBox.setChecked(false);
+                a.selectAllBox.setText("Select All");
                 a.bottomBar.setVisibility(8);
+                a.notifyDataSetChanged();
                 return;
         }
     }

@@ -5,30 +5,29 @@ import android.widget.RelativeLayout;
 
 import com.torlazo.photoidmaker.Activities.MyCreationsActivity;
 
-import items.SelectableItem;
+import app.model.SelectableItem;
 
 /**
- * A long press enters selection mode with only the pressed item selected.
+ * A long press enters selection mode and selects the pressed item.
  */
 public final class SelectionLongClickListener implements View.OnLongClickListener {
 
-    public final SelectableAdapter adapter;
+    public final PhotoGridAdapter adapter;
     public final int position;
 
-    public SelectionLongClickListener(SelectableAdapter adapter, int position) {
+    public SelectionLongClickListener(PhotoGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        SelectableAdapter adapter = this.adapter;
+        PhotoGridAdapter adapter = this.adapter;
 
         adapter.selectionMode = true;
-        // The count is reset to 1 rather than incremented; earlier selections from before are not
-        // counted.
-        adapter.selectedCount = 1;
         SelectableItem item = (SelectableItem) adapter.items.get(this.position);
+        // Counts the pressed item once, on top of any selection already made.
+        if (!item.selected) adapter.selectedCount++;
         item.selected = true;
 
         new MyCreationsActivity();

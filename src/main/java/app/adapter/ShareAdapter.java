@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ActionClickListener;
-import listeners.ToastDismissRunnable;
+import app.listeners.ToastRunnable;
 
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.R;
@@ -98,7 +98,7 @@ public final class ShareAdapter extends RecyclerView.Adapter {
      */
     public final void showToast(String message) {
         Toast toast = Toast.makeText(this.activity, message, 0);
-        ToastDismissRunnable dismissRunnable = new ToastDismissRunnable(toast, 1);
+        ToastRunnable dismissRunnable = new ToastRunnable(toast, 1);
 
         (new Handler()).postDelayed(dismissRunnable, 1500L);
         if (toast != null) {

@@ -84,7 +84,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
                     // A failed load setup is logged and the card still gets its text and click
                     // listener.
                     try {
-                        Glide.with(customImageView).i().z("file:///android_asset/" + templateItem.imagePath).into(customImageView);
+                        Glide.with(customImageView).asBitmap().load("file:///android_asset/" + templateItem.imagePath).into(customImageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -104,9 +104,9 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
                         ((ImageView) viewHolder.binding.imageView).setImageResource(2131231021);
                         ((ImageView) viewHolder.binding.imageView).setBackgroundTintList(ColorStateList.valueOf(viewHolder.itemView.getContext().getResources().getColor(2131099905)));
                     }
-                    RequestBuilder requestBuilder = Glide.with(viewHolder.itemView.getContext()).i().z(letterItem.image);
+                    RequestBuilder requestBuilder = Glide.with(viewHolder.itemView.getContext()).asBitmap().load(letterItem.image);
                     // The bitmap goes to a custom target rather than straight into a view.
-                    requestBuilder.x(new ImageBitmapTarget(viewHolder, 5), requestBuilder);
+                    requestBuilder.into(new ImageBitmapTarget(viewHolder, 5));
                     ((AutofitTextView) viewHolder.binding.titleView).setText(letterItem.title);
                 }
                 return;

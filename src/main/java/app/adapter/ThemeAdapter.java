@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TemplateBinding;
-import app.callbacks.ItemClickCallback;
+import app.callbacks.OnItemSelectedListener;
 import app.listeners.ActionClickListener;
 import app.ads.ImageBitmapTarget;
-import app.ui.SelectionListener;
 
 import com.bumptech.glide.Glide;
 import com.torlazo.photoidmaker.R;
@@ -26,13 +25,13 @@ import me.grantland.widget.AutofitTextView;
  * long.
  */
 public class ThemeAdapter extends RecyclerView.Adapter {
-    public final ItemClickCallback listener;
+    public final OnItemSelectedListener listener;
     public final String[] names;
     public final Context context;
     public final int[] shapes;
     public int selectedPosition;
 
-    public ThemeAdapter(Context context, String[] names, int[] shapes, int selectedPosition, SelectionListener listener) {
+    public ThemeAdapter(Context context, String[] names, int[] shapes, int selectedPosition, OnItemSelectedListener listener) {
         this.context = context;
         this.names = names;
         this.shapes = shapes;

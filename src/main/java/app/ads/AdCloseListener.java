@@ -6,8 +6,8 @@ import android.view.View;
 import com.torlazo.photoidmaker.Activities.MyCreationsActivity;
 import com.google.android.gms.ads.AdView;
 
-import adcore.AdListener;
-import adcore.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hides the banner on failure so an empty ad slot takes no space on the creations screen.
@@ -15,7 +15,7 @@ import adcore.AdLoadError;
 public final class AdCloseListener extends AdListener {
 
 @Override
-public final void onAdFailedToLoad(AdLoadError adError) {
+public final void onAdFailedToLoad(LoadAdError adError) {
     ((AdView) ((MyCreationsActivity) activity).binding.adView).setVisibility(View.GONE);
 }
 

@@ -1,9 +1,23 @@
 package app.ads;
 
+import android.content.res.ColorStateList;
+
+import com.torlazo.photoidmaker.Activities.EditFilterActivity;
+
 import top.defaults.colorpicker.ColorPickerPopup;
 
 /**
- * Adds no behaviour to the popup observer.
+ * Applies the colour picked in the popup to the photo's border.
  */
 public final class ColorPickerObserverOne extends ColorPickerPopup.ColorPickerObserver {
+    public final EditFilterActivity activity;
+
+    public ColorPickerObserverOne(EditFilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onColorPicked(int color) {
+        activity.viewBinding.borderImageView.setStrokeColor(ColorStateList.valueOf(color));
+    }
 }

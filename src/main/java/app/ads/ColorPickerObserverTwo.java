@@ -1,9 +1,21 @@
 package app.ads;
 
+import com.torlazo.photoidmaker.Activities.EditFilterActivity;
+
 import top.defaults.colorpicker.ColorPickerPopup;
 
 /**
- * Adds no behaviour to the popup observer.
+ * Applies the colour picked in the popup to the photo's background.
  */
 public final class ColorPickerObserverTwo extends ColorPickerPopup.ColorPickerObserver {
+    public final EditFilterActivity activity;
+
+    public ColorPickerObserverTwo(EditFilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onColorPicked(int color) {
+        activity.viewBinding.photoView.setBackgroundColor(color);
+    }
 }

@@ -5,17 +5,15 @@ import android.util.Log;
 
 import com.torlazo.photoidmaker.Activities.SplashActivity;
 import com.torlazo.photoidmaker.R;
-import com.google.android.gms.internal.ads.j6_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import consent.ConsentFailureListener;
-import adcore.AdRequest;
-import adconfig.AdSettings;
-import adbuilder.AdRequestBuilder;
-import splash.SplashShowCallback;
+import app.listeners.AdDisplayCallback;
 
 /**
  * Mode 0 runs after the first consent flow and may start the splash ad; mode 1 only reloads the
@@ -40,11 +38,11 @@ public final void onConsentFormDismissed(FormError formError) {
                 // Ads are requested only when consent allows it; otherwise the splash ad is never
                 // loaded from here.
                 if (consentInformation.canRequestAds()) {
-                        SplashShowCallback showCallback = new SplashShowCallback(splashActivity, 1);
-                        AdRequestBuilder builder = new AdRequestBuilder(7);
-                        ((AdSettings) builder.settings).timeoutMillis = 5000;
-                        final AdRequest request = new AdRequest(builder);
-                        j6_2.a(splashActivity, splashActivity.getString(R.string.app_openspl_ad), request, new SplashAdLoader(splashActivity, request, showCallback, 0));
+                        AdDisplayCallback showCallback = new AdDisplayCallback(splashActivity, 1);
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        builder.setHttpTimeoutMillis(5000);
+                        final AdRequest request = builder.build();
+                        AppOpenAd.load(splashActivity, splashActivity.getString(R.string.app_openspl_ad), request, new SplashAdLoader(splashActivity, request, showCallback, 0));
                 }
     } else {
                 consentInformation.getConsentStatus();

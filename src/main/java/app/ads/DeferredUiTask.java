@@ -47,7 +47,7 @@ public final class DeferredUiTask implements Runnable {
     }
 
     // Deferred fullscreen ad call (kind 2)
-    public DeferredUiTask(MaxFullscreenAdImpl activity, String title, String subtitle, Activity viewHolder, ViewGroup extra, androidx.lifecycle.o_2 bitmap) {
+    public DeferredUiTask(MaxFullscreenAdImpl activity, String title, String subtitle, Activity viewHolder, ViewGroup extra, androidx.lifecycle.Lifecycle bitmap) {
         // This constructor always sets kind 2, and its field order matches the argument order
         // MaxFullscreenAdImpl.d expects in run().
         this.kind = 2;
@@ -111,7 +111,7 @@ public final class DeferredUiTask implements Runnable {
                         (String) this.subtitle,
                         (Activity) this.viewHolder,
                         (ViewGroup) this.extra,
-                        (androidx.lifecycle.o_2) this.bitmap);
+                        (androidx.lifecycle.Lifecycle) this.bitmap);
                 break;
             // Kind 3, or any kind other than 0 to 2, falls through to the signal collection call.
             default:

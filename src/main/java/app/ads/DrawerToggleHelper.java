@@ -14,6 +14,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -25,12 +26,12 @@ import com.torlazo.photoidmaker.CustomUis.BlurAndDimView;
  * Drawer toggle that also draws a blurred, dimmed copy of the content behind the drawer as it
  * slides.
  */
-public final class DrawerToggleHelper implements h0.c_2 {
-    public final a5.h_2 toggleDelegate;
+public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
+    public final Toolbar toggleDelegate;
     public final boolean animateEnabled = true;
     public Drawable indicatorDrawable;
     public boolean slideActive = true;
-    public final l.a_2 toggleState;
+    public final DrawerArrowDrawable toggleState;
     public View.OnClickListener navClickListener;
     public final ColorDrawable scrimColor;
     public boolean navWarned = false;
@@ -42,15 +43,15 @@ public final class DrawerToggleHelper implements h0.c_2 {
     public final DrawerLayout drawerLayout;
 
     public DrawerToggleHelper(Activity activity, DrawerLayout dlay, Toolbar toolbar, BlurAndDimView blurView) {
-        a5.h_2 delegate = new a5.h_2(toolbar);
+        Toolbar delegate = toolbar;
         this.toggleDelegate = delegate;
         toolbar.setNavigationOnClickListener(new DispatchClickListener(this, 4));
         this.drawerLayout = dlay;
         this.openStringRes = 2131886450;
         int closeRes = 2131886449;
         this.closeStringRes = closeRes;
-        this.toggleState = new l.a_2(delegate.m());
-        Drawable drawable = delegate.u();
+        this.toggleState = new DrawerArrowDrawable(delegate.getContext());
+        Drawable drawable = delegate.getNavigationIcon();
         this.indicatorDrawable = drawable;
         this.scrimColor = new ColorDrawable(activity.getResources().getColor(2131100068));
         this.contentDrawer = dlay;
@@ -61,7 +62,7 @@ public final class DrawerToggleHelper implements h0.c_2 {
      * When the drawer closes, the blur is dropped and hidden so the next slide builds a fresh one.
      */
     @Override
-    public final void c(View view) {
+    public final void onDrawerClosed(View view) {
         BlurAndDimView blurAndDimView = blurView;
         blurAndDimView.blurredBitmap = null;
         blurAndDimView.setVisibility(4);
@@ -72,7 +73,7 @@ public final class DrawerToggleHelper implements h0.c_2 {
      * widen the revealed part.
      */
     @Override
-    public final void a(float offset) {
+    public final void onDrawerSlide(View drawerView, float offset) {
         if (animateEnabled) {
             float clamped = Math.min(1.0f, Math.max(0.0f, offset));
             setIndicatorProgress(clamped);
@@ -172,42 +173,40 @@ public final class DrawerToggleHelper implements h0.c_2 {
      * set.
      */
     @Override
-    public final void b(View view) {
+    public final void onDrawerOpened(View view) {
         setIndicatorProgress(1.0f);
         if (slideActive) {
-            toggleDelegate.G(closeStringRes);
+            toggleDelegate.setNavigationContentDescription(closeStringRes);
         }
     }
 
     public final void setNavIcon(Drawable drawable, int descripRes) {
         // Warns only once, when the navigation icon is not visible.
-        if (!navWarned && !toggleDelegate.A()) {
+        if (!navWarned && toggleDelegate.getVisibility() != View.VISIBLE) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not " +
                     "visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             navWarned = true;
         }
-        a5.h_2 delegate = toggleDelegate;
-        delegate.H(drawable, descripRes);
+        Toolbar delegate = toggleDelegate;
+        delegate.setNavigationIcon(drawable);
+        delegate.setNavigationContentDescription(descripRes);
     }
 
     /**
-     * At exactly 1 or 0 the i_3 flag is set or cleared. The drawable is redrawn only when
-     * something changes.
+     * At exactly 1 or 0 the arrow's vertical mirror is set or cleared; the drawable redraws only
+     * when something changes.
      */
     public final void setIndicatorProgress(float progress) {
-        l.a_2 arrowDrawable = toggleState;
+        DrawerArrowDrawable arrowDrawable = toggleState;
         if (progress == 1.0f) {
-            if (!arrowDrawable.i_3) {
-                arrowDrawable.i_3 = true;
-                arrowDrawable.invalidateSelf();
-            }
-        } else if (progress == 0.0f && arrowDrawable.i_3) {
-            arrowDrawable.i_3 = false;
-            arrowDrawable.invalidateSelf();
+            arrowDrawable.setVerticalMirror(true);
+        } else if (progress == 0.0f) {
+            arrowDrawable.setVerticalMirror(false);
         }
-        if (arrowDrawable.j != progress) {
-            arrowDrawable.j = progress;
-            arrowDrawable.invalidateSelf();
-        }
+        arrowDrawable.setProgress(progress);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

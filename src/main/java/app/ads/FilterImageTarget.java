@@ -1,7 +1,5 @@
 package app.ads;
 
-import compat.ViewSupport;
-
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
@@ -9,11 +7,10 @@ import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.CropRatioAdapter;
-import app.adapter.FilterAdapter;
+import app.adapter.SelectionAdapter;
+import app.model.FilterItem;
 import app.providers.ActivityHost;
 import app.providers.ImageSaveTask;
-
-import base.BaseActivity;
 
 import com.torlazo.photoidmaker.Activities.EditFilterActivity;
 import com.torlazo.photoidmaker.CustomUis.StickersView.StickerView;
@@ -31,9 +28,6 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-
-import models.FilterItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,7 +85,6 @@ public final class FilterImageTarget extends ImageTarget {
                     StickerView stickerView = this_.viewBinding.stickerView;
                     Sticker stickerDrawable = new DrawableSticker(drawable);
                     stickerView.getClass();
-                    WeakHashMap weakHashMap = ViewSupport.viewMap;
                     // addSticker needs a laid-out view, so otherwise the add is posted to run
                     // after layout.
                     if (stickerView.isLaidOut()) {
@@ -108,7 +101,7 @@ public final class FilterImageTarget extends ImageTarget {
                 this_.viewBinding.photoView.setImageBitmap(bitmap);
                 // The listener sizes the overlays from the photo's measured height after layout.
                 this_.viewBinding.photoView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(this, 0));
-                BaseActivity context = this_.context;
+                MainActivity context = this_.context;
                 hc cacheHelper = this_.cacheHelper;
                 ArrayList items = new ArrayList();
                 // Raw JSON resource with the filter list
@@ -150,7 +143,7 @@ public final class FilterImageTarget extends ImageTarget {
                         filterObject.getBoolean("isLocked");
                         // A preview is rendered for every filter on this thread, so the cost grows
                         // with the number of filters.
-                        filterItem.preview = MainActivity.applyFilter(context, cacheHelper, bitmap, filterItem.name);
+                        filterItem.image = MainActivity.applyFilter(context, cacheHelper, bitmap, filterItem.name);
                         items.add(filterItem);
                     }
                 } catch (JSONException jsonError) {
@@ -158,17 +151,19 @@ public final class FilterImageTarget extends ImageTarget {
                     jsonError.printStackTrace();
                 }
                 this_.items = items;
-                // Constructed with 1, then q1(0). The same setup is used for both lists.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.q1(0);
+                // Horizontal lists. The same setup is used for both lists.
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                layoutManager.setOrientation(0);
                 this_.viewBinding.filterList.setLayoutManager(layoutManager);
-                FilterAdapter adapter = new FilterAdapter(this_.activity, this_.items, new SelectionHandler(this_, layoutManager, bitmap, 8), 1);
+                SelectionAdapter adapter = new SelectionAdapter(this_.activity, this_.items, new SelectionHandler(this_, layoutManager, bitmap, 8), 1);
                 this_.viewBinding.filterList.setAdapter(adapter);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.q1(0);
-                this_.viewBinding.colorList.setLayoutManager(linearLayoutManager);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+                linearLayoutManager.setOrientation(0);
+                // The background swatches go to colorScrollList (which onColorItemSelected scrolls);
+                // colorList keeps the border colours.
+                this_.viewBinding.colorScrollList.setLayoutManager(linearLayoutManager);
                 CropRatioAdapter cropRatioAdapter = new CropRatioAdapter(this_.colorItems, bitmap, new ActivityHost(12, this_, linearLayoutManager));
-                this_.viewBinding.colorList.setAdapter(cropRatioAdapter);
+                this_.viewBinding.colorScrollList.setAdapter(cropRatioAdapter);
                 break;
             default:
                 this_.viewBinding.photoView.setImageBitmap((Bitmap) obj);
@@ -184,11 +179,5 @@ public final class FilterImageTarget extends ImageTarget {
             default:
                 break;
         }
-    }
-
-    private final void onLoadCleared(Drawable drawable) {
-    }
-
-    private final void onLoadFailed(Drawable drawable) {
     }
 }

@@ -183,12 +183,12 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                 act.viewBinding.colorValue.setText(String.valueOf(progress));
                 return;
             }
-            // Hue bar: progress is used directly as degrees, clamped to -180..180; 90 rotates a
-            // quarter turn.
+            // Hue bar: progress 0..200 around its middle 100 gives -100..+100 degrees, so the
+            // slider's starting point leaves the photo unchanged.
             case 3: {
                 EditFilterActivity act = (EditFilterActivity) activity;
                 if (!act.filterChanged) return;
-                float hue = progress;
+                float hue = progress - 100;
                 ImageView imgView = act.viewBinding.imagePreview;
 
                 ColorMatrix matrix = new ColorMatrix();
@@ -232,7 +232,7 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                 // The cutout view may not exist yet, so early progress changes are ignored.
                 if (act.cutoutView == null) return;
                 act.cutoutView.setEraseOffset(progress);
-                act.binding.eraseOffsetValue.setText(progress + "%");
+                act.binding.sizeText.setText(progress + "%");
                 return;
             }
         }

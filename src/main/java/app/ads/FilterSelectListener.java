@@ -4,18 +4,17 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.torlazo.photoidmaker.Activities.EditFilterActivity;
 
-import listeners.ItemClickListener;
+import app.callbacks.OnItemSelectedListener;
 
-import models.ShirtAsset;
+import models.ShirtItem;
 
 /**
  * Handles list item clicks on the edit screen. kind 0 loads the shirt image at the clicked
  * position, and any other kind applies a stroke colour.
  */
-public final class FilterSelectListener implements ItemClickListener {
+public final class FilterSelectListener implements OnItemSelectedListener {
     public final int kind;
     public final EditFilterActivity activity;
 
@@ -25,20 +24,17 @@ public final class FilterSelectListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int position) {
+    public final void onItemSelected(int position) {
         EditFilterActivity this_ = this.activity;
         switch (this.kind) {
             case 0:
-                ShirtAsset item = (ShirtAsset) this_.shirtAssets.get(position);
+                ShirtItem item = (ShirtItem) this_.shirtAssets.get(position);
                 // A null entry is ignored, so no image request is started for it.
                 if (item != null) {
-                    RequestManager requestManager = Glide.d(this_.context);
-                    requestManager.getClass();
-                    RequestBuilder builder = new RequestBuilder(requestManager.a, requestManager, Drawable.class,
-                            requestManager.b).z(item.image);
+                    RequestBuilder builder = Glide.with(this_.context).asDrawable().load(item.path);
                     // The loaded drawable goes to a FilterImageTarget of kind 0, which replaces or
                     // adds the sticker.
-                    builder.x(new FilterImageTarget(this_, 0), builder);
+                    builder.into(new FilterImageTarget(this_, 0));
                 }
                 break;
             default:

@@ -140,18 +140,17 @@ public final void onResourceReady(Object loaded) {
                     if (self.originalImage != null) {
                         self.originalImage.setImageBitmap(resource);
                     }
-                    self.eraseView.setTouchEnabled(false);
+                    self.eraseView.setEditEnabled(false);
                     self.eraseView.setMODE(0);
                     self.eraseView.invalidate();
                     // Views are re-added in this order so eraseView is drawn above originalImage.
-                    self.binding.canvasContainer.removeAllViews();
-                    self.binding.canvasContainer.addView(self.originalImage);
-                    self.binding.canvasContainer.addView(self.eraseView);
+                    self.binding.eraseContainer.removeAllViews();
+                    self.binding.eraseContainer.addView(self.originalImage);
+                    self.binding.eraseContainer.addView(self.eraseView);
                     self.eraseView.invalidate();
                     self.originalImage.setVisibility(View.GONE);
-                    // The loaded bitmap is recycled after being handed to sourceBitmap and the
-                    // image views, which all still hold this same instance.
-                    resource.recycle();
+                    // The loaded bitmap is not recycled: sourceBitmap, originalImage and the
+                    // shader still hold it.
                 }
     
         return;

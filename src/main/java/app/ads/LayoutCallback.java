@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import constraint.ConstraintParams;
 
 import java.util.ArrayList;
 
@@ -57,14 +56,14 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 // The same params object is given to both the sticker view and the overlay, so
                 // they share the photo's measured height.
                 scrollParams.height = target.activity.viewBinding.photoView.getMeasuredHeight();
-                ViewGroup.MarginLayoutParams adLayoutParams = (ConstraintParams) target.activity.viewBinding.imageFrame.getLayoutParams();
+                ViewGroup.MarginLayoutParams adLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) target.activity.viewBinding.imageFrame.getLayoutParams();
                 adLayoutParams.height = target.activity.viewBinding.photoView.getMeasuredHeight();
                 target.activity.viewBinding.imageFrame.setLayoutParams(adLayoutParams);
                 target.activity.viewBinding.stickerView.setLayoutParams(scrollParams);
                 target.activity.viewBinding.imageOverlay.setLayoutParams(scrollParams);
                 break;
             case 1:
-                NavigationView view = (NavigationView) this.target;
+                navigation.ScrimNavigationView view = (navigation.ScrimNavigationView) this.target;
                 view.getLocationOnScreen(view.l);
                 // A top screen coordinate of 0 means the view sits under the status bar.
                 boolean atTop = view.l[1] == 0;

@@ -9,8 +9,6 @@ import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
 import com.torlazo.photoidmaker.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import layout.FlexLayoutParams;
-
 /**
  * Mode 0 adds a placeholder photo to the grid; any other mode widens the spacing of existing
  * photos.
@@ -21,12 +19,11 @@ public final class PrintViewClickListener implements View.OnClickListener {
 public final void onClick(View v) {
     if (mode != 0) {
         PrintViewActivity self = printActivity;
+        // Every photo gets the same margin, 2 px wider on each click.
+        self.spacing += 2;
         for (int i = 0; i < ((FlexboxLayout) self.binding.photoGrid).getChildCount(); ++i) {
                 View child = ((FlexboxLayout) self.binding.photoGrid).getChildAt(i);
-                FlexLayoutParams params = (FlexLayoutParams) child.getLayoutParams();
-                // spacing grows by 2 per child, so in one click each child gets a larger margin
-                // than the one before it, and the total carries over to later clicks.
-                self.spacing += 2;
+                FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) child.getLayoutParams();
                 params.setMargins(self.spacing, self.spacing, self.spacing, self.spacing);
                 child.setLayoutParams(params);
             }
@@ -38,6 +35,8 @@ public final void onClick(View v) {
             aspectRatioImageView.setAdjustViewBounds(true);
             aspectRatioImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             aspectRatioImageView.setImageResource(R.drawable.airplane_placeholder);
+            // A copy of the sheet's photo once it is decoded; the placeholder shows otherwise.
+            if (self.photo != null) aspectRatioImageView.setImageBitmap(self.photo);
             aspectRatioImageView.setWidthRatio(7);
             aspectRatioImageView.setHeightRatio(9);
             final double density = self.density;

@@ -22,7 +22,7 @@ import app.metadata.ExecutorLoaderCallback;
 import app.metadata.FontMetadataLoader;
 import app.metadata.MetadataLoader;
 import app.selection.SelectionListener;
-import app.tasks.BackgroundTask;
+import app.internal.BackgroundTask;
 
 import com.applovin.impl.a1_2;
 import com.applovin.impl.d5_2;

@@ -24,6 +24,7 @@ import com.applovin.impl.y1_2;
 import com.applovin.impl.z1_2;
 import com.applovin.sdk.AppLovinAd;
 import com.torlazo.photoidmaker.Activities.EditFilterActivity;
+import com.torlazo.photoidmaker.CropPlugin.CropImageView;
 import com.torlazo.photoidmaker.MainActivity;
 import com.google.ads.mediation.mintegral.MintegralMediationAdapter;
 import com.google.android.gms.internal.ads.Dg;
@@ -33,6 +34,7 @@ import app.backends.DefaultBackend;
 import app.backends.TransportBackend;
 import app.common.IoUtils;
 import app.mediation.InitCallback;
+import app.selection.SelectionListener;
 import app.metadata.UserMetadata;
 import app.scheduling.EventScheduler;
 import app.sync.SyncGuard;
@@ -40,7 +42,7 @@ import app.sync.SyncStore;
 import app.transport.EventTarget;
 import app.transport.ScheduleCallback;
 import app.transport.TransportEvent;
-import app.ui.ResultListener;
+import bindings.SaveDialogBinding;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -171,7 +173,7 @@ public final class BackgroundTask implements Runnable {
                 String format = MainActivity.formatFileSize(originalSize);
                 String format2 = MainActivity.formatFileSize(sourceSize);
                 String format3 = MainActivity.formatFileSize(resultSize);
-                ResultListener listener = (ResultListener) this.extra;
+                SaveDialogBinding listener = (SaveDialogBinding) this.extra;
                 DeferredUiTask task = new DeferredUiTask(editFilterActivity, listener, format, format2, format3, bitmap, 0);
                 ((Handler) this.secondary).post(task);
                 return;
@@ -201,6 +203,20 @@ public final class BackgroundTask implements Runnable {
                 return;
 
             case 8:
+                // The crop screen's save step: the cropped bitmap is written to the uri in the
+                // view's format, then the uri goes to the result handler on the main thread.
+                if (this.target instanceof CropImageView) {
+                    CropImageView cropView = (CropImageView) this.target;
+                    SelectionListener resultHandler = (SelectionListener) this.extra;
+                    Uri savedUri = (Uri) this.secondary;
+                    try (FileOutputStream out = new FileOutputStream(savedUri.getPath())) {
+                        ((Bitmap) this.payload).compress(cropView.compressFormat, 100, out);
+                        cropView.mainHandler.post(() -> resultHandler.onCropSaved(savedUri));
+                    } catch (Exception e) {
+                        cropView.mainHandler.post(new app.providers.DispatchRunnable(resultHandler, e));
+                    }
+                    return;
+                }
                 com.applovin.impl.sdk.c_2.c_3 fileTask = (com.applovin.impl.sdk.c_2.c_3) this.secondary;
                 com.applovin.impl.sdk.c_2.a_2 fileCallback = (com.applovin.impl.sdk.c_2.a_2) this.extra;
                 com.applovin.impl.sdk.c_2.b((com.applovin.impl.sdk.c_2) this.target, (File) this.payload, fileTask, fileCallback);

@@ -81,7 +81,7 @@ public final class RolloutAssignments implements ColorSource {
             }
 
             // Only the first maxAssignments entries are kept.
-            Log.w("FirebaseCrashlytics", "Ignored 0 entries when adding rollout assignments. Maximum allowable: " + this.maxAssignments, null);
+            Log.w("FirebaseCrashlytics", "Ignored " + (list.size() - this.maxAssignments) + " entries when adding rollout assignments. Maximum allowable: " + this.maxAssignments, null);
             // With a cap of 128 and 200 entries given, entries 0 to 127 are kept.
             List subList = list.subList(0, this.maxAssignments);
             return this.assignments.addAll(subList);

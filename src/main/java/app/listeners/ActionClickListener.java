@@ -1,15 +1,15 @@
 package app.listeners;
 
 import app.adapter.CropRatioAdapter;
-import app.adapter.CropRatioViewHolder;
-import app.adapter.FilterAdapter;
-import app.adapter.FilterOptionViewHolder;
+import app.adapter.NativeAdHolder;
+import app.adapter.SelectionAdapter;
+import app.adapter.FilterItemHolder;
 import app.adapter.FilterViewHolder;
 import app.adapter.PhotoAdapter;
 import app.adapter.PhotoViewHolder;
-import app.adapter.SavedPhotoViewHolder;
-import app.adapter.SavedPhotosAdapter;
-import app.adapter.ShapeAdapter;
+import app.adapter.CreationItemHolder;
+import app.adapter.CreationsAdapter;
+import app.adapter.ThemeAdapter;
 import app.adapter.ShapeBinding;
 import app.adapter.ShareAdapter;
 import app.adapter.ShareOptionViewHolder;
@@ -20,11 +20,11 @@ import app.billing.ProductParamsBuilder;
 import app.billing.ProductParamsCheck;
 import app.billing.params.PurchaseFlowParams;
 import app.billing.update.PurchaseUpdateParams;
-import app.callbacks.CropRatioHost;
+import app.callbacks.OnItemSelectedListener;
 import app.collections.ArrayReadOnlyList;
 import app.collections.ReadOnlyList;
-import app.dialogs.SaveDialog;
-import app.models.SelectableItem;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.model.SelectableItem;
 import app.widget.MessageBar;
 
 import android.app.Activity;
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Dexter.withContext(editFilterActivity.activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
                                 .withListener(new PermissionRequestListener(editFilterActivity, bitmap, compressFormat, quality)).check();
                     }
-                    ((SaveDialog) extra).dismiss();
+                    ((BottomSheetDialog) extra).dismiss();
                     return;
                 }
                 // With no preview bitmap the dialog stays open and nothing is saved.
@@ -162,31 +162,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 // commit writes synchronously, so the flag is stored before this screen finishes.
                 editor.putBoolean("IsFirstTimeLaunch", false);
                 editor.commit();
-                loadingFakeActivity.startActivity(new Intent(loadingFakeActivity.context, HomeActivity.class));
+                loadingFakeActivity.startActivity(new Intent(loadingFakeActivity.contextRef, HomeActivity.class));
                 loadingFakeActivity.finish();
                 return;
             case 3:
-                SavedPhotosAdapter photosAdapter = (SavedPhotosAdapter) target;
-                SavedPhotoViewHolder photoHolder = (SavedPhotoViewHolder) extra;
+                CreationsAdapter photosAdapter = (CreationsAdapter) target;
+                CreationItemHolder photoHolder = (CreationItemHolder) extra;
                 Activity activity = photosAdapter.activity;
                 // Toggles the options panel; only one open-position value is kept, so the last
                 // opened row is the one recorded.
-                if (photosAdapter.isMenuOpen) {
-                    photoHolder.optionsView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772003));
-                    photoHolder.optionsView.setVisibility(4);
-                    photosAdapter.isMenuOpen = false;
+                // The panel anims go by name: aapt v1 can't pin anim ids at type 0x01 (it must be attr).
+                if (photosAdapter.selectionVisible) {
+                    photoHolder.container.startAnimation(AnimationUtils.loadAnimation(activity, com.torlazo.photoidmaker.R.anim.panel_hide));
+                    photoHolder.container.setVisibility(4);
+                    photosAdapter.selectionVisible = false;
                 } else {
-                    photosAdapter.isMenuOpen = true;
-                    photosAdapter.openPosition = photoHolder.getAdapterPosition();
-                    photoHolder.optionsView.setVisibility(0);
-                    photoHolder.optionsView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772001));
+                    photosAdapter.selectionVisible = true;
+                    photosAdapter.selectedPosition = photoHolder.getAdapterPosition();
+                    photoHolder.container.setVisibility(0);
+                    photoHolder.container.startAnimation(AnimationUtils.loadAnimation(activity, com.torlazo.photoidmaker.R.anim.panel_show));
                 }
                 return;
             case 4:
-                SavedPhotosAdapter photosAdapter2 = (SavedPhotosAdapter) target;
+                CreationsAdapter photosAdapter2 = (CreationsAdapter) target;
                 photosAdapter2.getClass();
-                Uri uri = Uri.parse(((SelectableItem) extra).uriString);
                 Activity activity2 = photosAdapter2.activity;
+                // A content Uri from the app's FileProvider: other apps can't open a bare file path.
+                Uri uri = androidx.core.content.FileProvider.getUriForFile(activity2, "com.torlazo.photoidmaker.provider", new java.io.File(((SelectableItem) extra).path));
                 String string = activity2.getResources().getString(2131886128);
                 String string2 = activity2.getResources().getString(2131886127);
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -200,26 +202,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity2.startActivity(Intent.createChooser(intent, string2));
                 return;
             case 5:
-                ShapeAdapter shapeAdapter = (ShapeAdapter) target;
+                ThemeAdapter shapeAdapter = (ThemeAdapter) target;
                 shapeAdapter.listener.onItemSelected(((ShapeBinding) extra).getAdapterPosition());
                 return;
             case 6:
-                FilterAdapter filterAdapter = (FilterAdapter) target;
-                filterAdapter.listener.onItemSelected(((FilterOptionViewHolder) extra).getAdapterPosition());
+                SelectionAdapter filterAdapter = (SelectionAdapter) target;
+                filterAdapter.listener.onItemSelected(((FilterItemHolder) extra).getAdapterPosition());
                 return;
             case 7:
                 CropRatioAdapter cropRatioAdapter = (CropRatioAdapter) target;
                 cropRatioAdapter.getClass();
-                CropRatioViewHolder cropRatioViewHolder = (CropRatioViewHolder) extra;
+                NativeAdHolder cropRatioViewHolder = (NativeAdHolder) extra;
                 int ratioPosition = cropRatioViewHolder.getAdapterPosition();
-                ((CropRatioHost) cropRatioAdapter.host).onItemSelected(ratioPosition);
+                ((OnItemSelectedListener) cropRatioAdapter.host).onItemSelected(ratioPosition);
                 // Position is read again rather than reusing ratioPosition; it can differ if the
                 // host changed the adapter.
                 cropRatioAdapter.selectedPosition = cropRatioViewHolder.getAdapterPosition();
                 cropRatioAdapter.notifyDataSetChanged();
                 return;
             case 8:
-                FilterAdapter filterAdapter2 = (FilterAdapter) target;
+                SelectionAdapter filterAdapter2 = (SelectionAdapter) target;
                 filterAdapter2.getClass();
                 FilterViewHolder filterViewHolder = (FilterViewHolder) extra;
                 int filterPosition = filterViewHolder.getAdapterPosition();
@@ -255,8 +257,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         shareAdapter.showToast("Failed! Whatsapp app not installed");
                         return;
                     case 3:
-                        if (shareAdapter.isAppInstalled("com.facebook.android")) {
-                            shareAdapter.shareTo("com.facebook.android");
+                        if (shareAdapter.isAppInstalled("com.facebook.katana")) {
+                            shareAdapter.shareTo("com.facebook.katana");
                             return;
                         }
                         shareAdapter.showToast("Failed! Facebook app not installed");

@@ -1,8 +1,6 @@
 package app.listeners;
 
 import app.ads.AdCache;
-import app.ads.common.AdShowCallback;
-import app.ads.common.AdShowError;
 import app.ads.mediation.InterstitialEventListener;
 import app.providers.AdFlowHandler;
 
@@ -12,13 +10,15 @@ import com.torlazo.photoidmaker.Activities.SplashActivity;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.MainActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.Zs;
 
 /**
  * Full-screen ad show callback; kind decides which flow resumes: 0 ad flow, 1 splash, 2 app-open
  * cache, 3 mediation listener.
  */
-public final class AdDisplayCallback extends AdShowCallback {
+public final class AdDisplayCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -36,14 +36,15 @@ public final class AdDisplayCallback extends AdShowCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 AppController.adsInitialized = false;
-                ((AdFlowHandler) this.target).continueAfterAd();
+                // Screens pass no continuation (null): they simply go on.
+                if (this.target != null) ((AdFlowHandler) this.target).continueAfterAd();
                 return;
             case 1:
-                ((SplashActivity) this.target).openNextScreen();
+                ((SplashActivity) this.target).navigateNext();
                 return;
             case 2:
                 AdCache adCache = (AdCache) this.target;
@@ -62,20 +63,21 @@ public final class AdDisplayCallback extends AdShowCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdShowError adShowError) {
+    public void onAdFailedToShowFullScreenContent(AdError adShowError) {
         String tag = "771_AppOpenManager__";
         switch (this.kind) {
             case 0:
                 AppController.adsInitialized = false;
-                ((AdFlowHandler) this.target).continueAfterAd();
+                // Screens pass no continuation (null): they simply go on.
+                if (this.target != null) ((AdFlowHandler) this.target).continueAfterAd();
                 return;
             case 1:
-                ((SplashActivity) this.target).openNextScreen();
+                ((SplashActivity) this.target).navigateNext();
                 return;
             case 2:
                 AdCache.isShowingAd = false;
                 // The app-open ad is kept on failure and no new fetch starts.
-                Log.d(tag, "Failed : " + adShowError.message);
+                Log.d(tag, "Failed : " + adShowError.getMessage());
                 return;
             default:
                 return;
@@ -83,7 +85,7 @@ public final class AdDisplayCallback extends AdShowCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 AppController.adsInitialized = true;

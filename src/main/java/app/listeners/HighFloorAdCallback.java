@@ -1,10 +1,10 @@
 package app.listeners;
 
-import app.ads.common.AdLoadError;
-import app.ads.common.AdLoadRequest;
-import app.ads.common.AdShowCallback;
-import app.ads.interstitial.FullScreenAd;
-import app.ads.loading.AdLoadListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,14 +17,14 @@ import com.torlazo.photoidmaker.MainActivity;
  * First tier of the interstitial chain: tries the high-floor unit, falls back to lower tiers, and
  * owns the loading dialog every tier closes.
  */
-public final class HighFloorAdCallback extends AdLoadListener {
+public final class HighFloorAdCallback extends InterstitialAdLoadCallback {
     public final Activity activity;
-    public final AdLoadRequest callback;
+    public final AdRequest callback;
     public final Dialog dialog;
-    public final AdShowCallback loadCallback;
+    public final FullScreenContentCallback loadCallback;
     public final MainActivity mainActivity;
 
-    public HighFloorAdCallback(MainActivity mainActivity, AdDisplayCallback displayCallback, Dialog dialog, Activity activity, AdLoadRequest adRequest) {
+    public HighFloorAdCallback(MainActivity mainActivity, AdDisplayCallback displayCallback, Dialog dialog, Activity activity, AdRequest adRequest) {
         this.mainActivity = mainActivity;
         this.loadCallback = displayCallback;
         this.dialog = dialog;
@@ -33,21 +33,21 @@ public final class HighFloorAdCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adLoadError) {
-        Log.e("779_interHighFloor_", adLoadError.message);
+    public final void onAdFailedToLoad(LoadAdError adLoadError) {
+        Log.e("779_interHighFloor_", adLoadError.getMessage());
         Context context = this.activity;
         String adUnitId = context.getString(2131886276);
         // On failure a kind 1 callback loads the middle tier; the chain ends after kind 0.
-        AdLoadListener adLoadListener = new InterstitialAdCallback(this, 1);
-        FullScreenAd.load(context, adUnitId, this.callback, adLoadListener);
+        InterstitialAdLoadCallback adLoadListener = new InterstitialAdCallback(this, 1);
+        InterstitialAd.load(context, adUnitId, this.callback, adLoadListener);
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
-        FullScreenAd fullScreenAd = (FullScreenAd) loadedAd;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd fullScreenAd = loadedAd;
         Log.d("779_interHighFloor_", "onAdLoaded");
         // The show callback is set before show so dismissal and failure are caught.
-        fullScreenAd.setShowCallback(this.loadCallback);
+        fullScreenAd.setFullScreenContentCallback(this.loadCallback);
         MainActivity.selectedIndex++;
         this.dialog.dismiss();
         fullScreenAd.show(this.activity);

@@ -17,6 +17,25 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 0: // close of the premium dialog; its DismissListener stops the auto-slide
+                ((com.torlazo.photoidmaker.MainActivity) this.target).photoDialog.dismiss();
+                return;
+            case 4: // toolbar back of ImageSelection / PhotoGuide
+                ((android.app.Activity) this.target).onBackPressed();
+                return;
+            case 13: // a guide card leads on to choosing a size
+                view.getContext().startActivity(new android.content.Intent(view.getContext(), com.torlazo.photoidmaker.Activities.SizeSelectionActivity.class));
+                return;
+            case 5: // toolbar back of ManualRemoveBg
+            case 9: // toolbar back of RemoveBgManual
+                ((android.app.Activity) this.target).onBackPressed();
+                return;
+            case 1: // close button of the editor's save sheet
+                ((android.app.Dialog) this.target).dismiss();
+                return;
+            case 2: // toolbar back of EditFilter
+                ((android.app.Activity) this.target).onBackPressed();
+                return;
             default:
                 return;
         }

@@ -3,31 +3,31 @@ package app.listeners;
 import android.content.Context;
 import android.util.Log;
 
-import app.ads.common.AdLoadError;
-import app.ads.common.AdLoadRequest;
-import app.ads.interstitial.FullScreenAd;
-import app.ads.loading.AdLoadListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.torlazo.photoidmaker.MainActivity;
 
 /**
  * Fallback step in the interstitial chain; kind 1 is the middle tier, kind 0 the last.
  */
-public final class InterstitialAdCallback extends AdLoadListener {
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final int kind;
-    public final AdLoadListener wrappedCallback;
+    public final InterstitialAdLoadCallback wrappedCallback;
 
-    public InterstitialAdCallback(AdLoadListener adLoadListener, int kind) {
+    public InterstitialAdCallback(InterstitialAdLoadCallback adLoadListener, int kind) {
         super();
         this.kind = kind;
         this.wrappedCallback = adLoadListener;
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adLoadError) {
+    public final void onAdFailedToLoad(LoadAdError adLoadError) {
         String tag = "779_interNormal_";
-        String message = adLoadError.message;
-        AdLoadListener adLoadListener;
+        String message = adLoadError.getMessage();
+        InterstitialAdLoadCallback adLoadListener;
         HighFloorAdCallback highFloorAdCallback;
         switch (this.kind) {
             case 0:
@@ -46,36 +46,36 @@ public final class InterstitialAdCallback extends AdLoadListener {
                 // The middle tier failed, so the last tier is tried with the same request,
                 // wrapping this callback.
                 adLoadListener = new InterstitialAdCallback(this, 0);
-                AdLoadRequest adRequest = highFloorAdCallback.callback;
-                FullScreenAd.load(context, adUnitId, adRequest, adLoadListener);
+                AdRequest adRequest = highFloorAdCallback.callback;
+                InterstitialAd.load(context, adUnitId, adRequest, adLoadListener);
                 return;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
+    public final void onAdLoaded(InterstitialAd loadedAd) {
         String tag = "779_interNormal_";
-        FullScreenAd fullScreenAd;
-        AdLoadListener adLoadListener;
+        InterstitialAd fullScreenAd;
+        InterstitialAdLoadCallback adLoadListener;
         HighFloorAdCallback highFloorAdCallback;
         switch (this.kind) {
             case 0:
-                fullScreenAd = (FullScreenAd) loadedAd;
+                fullScreenAd = loadedAd;
                 Log.i(tag, "onAdLoaded");
                 MainActivity.selectedIndex++;
                 adLoadListener = ((InterstitialAdCallback) this.wrappedCallback).wrappedCallback;
-                fullScreenAd.setShowCallback(((HighFloorAdCallback) adLoadListener).loadCallback);
+                fullScreenAd.setFullScreenContentCallback(((HighFloorAdCallback) adLoadListener).loadCallback);
                 highFloorAdCallback = (HighFloorAdCallback) adLoadListener;
                 // The dialog closes before showing so it does not sit over the ad.
                 highFloorAdCallback.dialog.dismiss();
                 fullScreenAd.show(highFloorAdCallback.activity);
                 return;
             default:
-                fullScreenAd = (FullScreenAd) loadedAd;
+                fullScreenAd = loadedAd;
                 Log.i("779_interMediumFloor_", "onAdLoaded");
                 MainActivity.selectedIndex++;
                 highFloorAdCallback = (HighFloorAdCallback) this.wrappedCallback;
-                fullScreenAd.setShowCallback(highFloorAdCallback.loadCallback);
+                fullScreenAd.setFullScreenContentCallback(highFloorAdCallback.loadCallback);
                 highFloorAdCallback.dialog.dismiss();
                 fullScreenAd.show(highFloorAdCallback.activity);
                 return;

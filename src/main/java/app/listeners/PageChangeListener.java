@@ -57,7 +57,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     // Only this page's animation is made visible before playing; the others are
                     // shown as they are.
                     lottieAnimationView.setVisibility(0);
-                    lottieAnimationView.d();
+                    lottieAnimationView.playAnimation();
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 ((TextView) binding.titleText).setText("Amazing Photo Filters");
                 currentView = (LottieAnimationView) ((ViewPager) binding.viewPager).findViewById(2131296744);
                 if (currentView != null) {
-                    currentView.d();
+                    currentView.playAnimation();
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 ((TextView) binding.titleText).setText("Ai Background Remover");
                 currentView = (LottieAnimationView) ((ViewPager) binding.viewPager).findViewById(2131296745);
                 if (currentView != null) {
-                    currentView.d();
+                    currentView.playAnimation();
                     return;
                 }
                 return;

@@ -74,6 +74,10 @@ public final class PermissionRequestListener implements MultiplePermissionsListe
                     activity.startActivityForResult(intent, this.requestCode);
                     return;
                 }
+                // A camera refused for good points to the app settings, as kind 2 does.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    this.mainActivity.showPermissionDialog((android.app.Activity) this.bitmapOrActivity);
+                }
                 return;
             case 1:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
@@ -88,6 +92,9 @@ public final class PermissionRequestListener implements MultiplePermissionsListe
                         return;
                     }
                     return;
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    this.mainActivity.showPermissionDialog((android.app.Activity) this.bitmapOrActivity);
                 }
                 return;
             default:

@@ -2,7 +2,9 @@ package app.providers;
 
 import actions.ActionRunnable;
 
-import ads.AdCache;
+import app.ads.AdCache;
+import android.Manifest;
+import androidx.core.app.ActivityCompat;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import lifecycle.ProcessLifecycleOwner;
 
 import background.BackgroundJob;
 
@@ -42,7 +44,6 @@ import common.IntentRequest;
 import common.SerializedKeys;
 
 import compat.ActivityRecreator;
-import compat.PermissionHelper;
 import compat.RecreateCallbacks;
 
 import cropping.CropWorker;
@@ -64,7 +65,8 @@ import storage.StoreGuard;
 import streams.StreamTasks;
 
 import userdata.KeysMap;
-import userdata.MetadataStore;
+import app.internal.MetadataStore;
+import app.dispatch.DispatchTask;
 
 import util.IoUtil;
 
@@ -217,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                 ((TimeoutScheduler) target).schedule(new ActionRunnable(actionHolder.action, 15));
                 return;
             case 7:
-                ((CarouselLayoutManager) this.payload).v0();
+                ((CarouselLayoutManager) this.payload).requestLayout();
                 return;
             case 8:
                 // Writes the marked key snapshot once and clears the mark.
@@ -258,9 +260,9 @@ public final class DispatchRunnable implements Runnable {
                 if (i6 > 32) {
                     // On releases above 32, the notification permission is requested with request
                     // code 112 unless a rationale should be shown; older releases do nothing.
-                    if (!homeActivity.shouldShowRequestPermissionRationale("112") && i6 > 32) {
-                        AdCache.enabled = false;
-                        PermissionHelper.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                    if (!homeActivity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) && i6 > 32) {
+                        AdCache.showOnResume = false;
+                        ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
                         return;
                     }
                     return;
@@ -340,7 +342,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             case 14:
-                ((CropWorker) this.payload).complete();
+                ((CropWorker) this.payload).onCropError();
                 return;
             case 15:
                 PendingUpdate update = (PendingUpdate) this.payload;

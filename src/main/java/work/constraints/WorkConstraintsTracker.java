@@ -1,12 +1,12 @@
 package work.constraints;
 
-import logging.WorkLogger;
+import work.logging.Logger2;
 
-import controllers.ConstraintController;
-import controllers.ConstraintListener;
-import controllers.NetworkStateController;
-import controllers.NetworkTypeController;
-import controllers.SimpleConstraintController;
+import app.work.constraints.ConstraintController;
+import app.work.constraints.ConstraintListener;
+import app.work.constraints.NetworkStateController;
+import app.work.constraints.NetworkMeteredController;
+import app.work.constraints.TypedConstraintController;
 
 import trackers.BatteryLevelTracker;
 import trackers.ChargingTracker;
@@ -23,25 +23,25 @@ import android.content.Context;
  * callback. All access to the controllers' state goes through lock.
  */
 public final class WorkConstraintsTracker implements ConstraintListener {
-    public static final String TAG = WorkLogger.makeTag("WorkConstraintsTracker");
+    public static final String TAG = Logger2.createTag("WorkConstraintsTracker");
 
-    public final WorkConstraintsCallback callback;
+    public final ConstraintsCallback callback;
     public final ConstraintController[] trackers;
     public final Object lock;
 
-    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, ConstraintsCallback callback) {
         Context appContext = context.getApplicationContext();
         this.callback = callback;
-        // The array order sets the order isConstrained checks the controllers in, and so which one
+        // The array order sets the order areAllConstraintsMet checks the controllers in, and so which one
         // is named in the debug log when several apply.
         this.trackers = new ConstraintController[]{
-                new SimpleConstraintController((ChargingTracker) Trackers.getInstance(appContext, taskExecutor).chargingTracker, 0),
-                new SimpleConstraintController((BatteryLevelTracker) Trackers.getInstance(appContext, taskExecutor).batteryLevelTracker, 1),
-                new SimpleConstraintController((StorageTracker) Trackers.getInstance(appContext, taskExecutor).storageTracker, 4),
-                new SimpleConstraintController((NetworkTracker) Trackers.getInstance(appContext, taskExecutor).networkTracker, 2),
-                new SimpleConstraintController((NetworkTracker) Trackers.getInstance(appContext, taskExecutor).networkTracker, 3),
+                new TypedConstraintController((ChargingTracker) Trackers.getInstance(appContext, taskExecutor).chargingTracker, 0),
+                new TypedConstraintController((BatteryLevelTracker) Trackers.getInstance(appContext, taskExecutor).batteryLevelTracker, 1),
+                new TypedConstraintController((StorageTracker) Trackers.getInstance(appContext, taskExecutor).storageTracker, 4),
+                new TypedConstraintController((NetworkTracker) Trackers.getInstance(appContext, taskExecutor).networkTracker, 2),
+                new TypedConstraintController((NetworkTracker) Trackers.getInstance(appContext, taskExecutor).networkTracker, 3),
                 new NetworkStateController((NetworkTracker) Trackers.getInstance(appContext, taskExecutor).networkTracker),
-                new NetworkTypeController((NetworkTracker) Trackers.getInstance(appContext, taskExecutor).networkTracker)
+                new NetworkMeteredController((NetworkTracker) Trackers.getInstance(appContext, taskExecutor).networkTracker)
         };
         // A private monitor object, so outside code that locks on this tracker cannot block these
         // methods.
@@ -49,14 +49,14 @@ public final class WorkConstraintsTracker implements ConstraintListener {
     }
 
     // Returns false as soon as one controller constrains the given work, true otherwise.
-    public final boolean isConstrained(String workSpecId) {
+    public final boolean areAllConstraintsMet(String workSpecId) {
         synchronized (lock) {
             for (ConstraintController tracker : trackers) {
-                Object state = tracker.currentValue;
-                // A null currentValue means the controller has no reading yet, and it is then
+                Object state = tracker.currentState;
+                // A null currentState means the controller has no reading yet, and it is then
                 // treated as not constraining anything.
-                if (state != null && tracker.isConstrained(state) && tracker.workSpecIds.contains(workSpecId)) {
-                    WorkLogger n = WorkLogger.get();
+                if (state != null && tracker.isExcluded(state) && tracker.matchingWorkSpecIds.contains(workSpecId)) {
+                    Logger2 n = Logger2.get();
                     String tag = TAG;
                     n.debug(tag, "Work " + workSpecId + " constrained by " + tracker.getClass().getSimpleName());
                     return false;
@@ -71,11 +71,11 @@ public final class WorkConstraintsTracker implements ConstraintListener {
             // Detach every listener first, so that no change events fire while the work sets are
             // being swapped.
             for (ConstraintController tracker : trackers) {
-                if (tracker.listener != null) {
-                    tracker.listener = null;
+                if (tracker.callback != null) {
+                    tracker.callback = null;
                     // Passing null tells the controller to stop reporting to any listener, using
                     // its last known value.
-                    tracker.updateListener(null, tracker.currentValue);
+                    tracker.notifyCallback(null, tracker.currentState);
                 }
             }
             for (ConstraintController tracker : trackers) {
@@ -85,9 +85,9 @@ public final class WorkConstraintsTracker implements ConstraintListener {
             // describe the new work.
             for (ConstraintController tracker : trackers) {
                 // The check keeps a controller that is already attached from being notified twice.
-                if (tracker.listener != this) {
-                    tracker.listener = this;
-                    tracker.updateListener(this, tracker.currentValue);
+                if (tracker.callback != this) {
+                    tracker.callback = this;
+                    tracker.notifyCallback(this, tracker.currentState);
                 }
             }
         }
@@ -98,9 +98,9 @@ public final class WorkConstraintsTracker implements ConstraintListener {
             for (ConstraintController tracker : trackers) {
                 // Controllers with no work are skipped, so removeListener runs only for those that
                 // were tracking something.
-                if (!tracker.workSpecIds.isEmpty()) {
-                    tracker.workSpecIds.clear();
-                    tracker.constraintTracker.removeListener(tracker);
+                if (!tracker.matchingWorkSpecIds.isEmpty()) {
+                    tracker.matchingWorkSpecIds.clear();
+                    tracker.tracker.removeListener(tracker);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import drawables.ModelShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Supplies a view outline that follows the ShapeableImageView's shape, so clipping and shadows
@@ -18,6 +18,9 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final Rect bounds;
 
     public final ShapeableImageView imageView;
+
+    // The view's own shape drawable is private, so the provider keeps its own.
+    public MaterialShapeDrawable shapeDrawable;
 
     public ShapeOutlineProvider(ShapeableImageView imageView) {
         super();
@@ -32,17 +35,17 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
         ShapeableImageView v = this.imageView;
 
         // Without a shape model no outline is set, leaving the outline unchanged.
-        if (v.i == null) {
+        if (v.getShapeAppearanceModel() == null) {
             return;
         }
 
-        if (v.h == null) {
-            v.h = new ModelShapeDrawable(v.i);
+        if (shapeDrawable == null) {
+            shapeDrawable = new MaterialShapeDrawable(v.getShapeAppearanceModel());
         }
 
-        // Float bounds are rounded to whole pixels for the drawable.
-        v.b.round(this.bounds);
-        v.h.setBounds(this.bounds);
-        v.h.getOutline(outline);
+        // The content area inside the padding, as the view draws its shape there.
+        this.bounds.set(v.getPaddingLeft(), v.getPaddingTop(), v.getWidth() - v.getPaddingRight(), v.getHeight() - v.getPaddingBottom());
+        shapeDrawable.setBounds(this.bounds);
+        shapeDrawable.getOutline(outline);
     }
 }

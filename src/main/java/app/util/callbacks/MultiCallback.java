@@ -4,16 +4,16 @@ import bindings.ResultBinding;
 
 import factory.InstanceFactory;
 
-import functions.StreamAction;
-import functions.StreamConsumer;
-import functions.StreamFunction;
-import functions.StreamPredicate;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import android.util.Log;
 
-import observable.IterableSource;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 
-import checks.NullChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import com.applovin.impl.a3;
 import com.applovin.impl.h3_2;
@@ -40,7 +40,7 @@ import java.util.List;
  * One class serving many callback interfaces; kind picks the behaviour where a method has more
  * than one.
  */
-public final class MultiCallback implements InstanceFactory, Mapper, h3_2.a_2, OnSuccessListener, ValueSupplier, Transformer, StreamConsumer, StreamAction, StreamFunction, StreamPredicate {
+public final class MultiCallback implements InstanceFactory, Mapper, h3_2.a_2, OnSuccessListener, ValueSupplier, Transformer, Consumer, Action, Function, Predicate {
 
     public final int kind;
 
@@ -84,9 +84,9 @@ public final class MultiCallback implements InstanceFactory, Mapper, h3_2.a_2, O
             case 25: {
                 List list = (List)o;
                 // A null list fails here with a clear message, instead of later inside
-                // IterableSource.
-                NullChecks.requireNonNull(list, "source is null");
-                return new IterableSource(list);
+                // FlowableFromIterable.
+                ObjectHelper.requireNonNull(list, "source is null");
+                return new FlowableFromIterable(list);
             }
             default: break;
         }

@@ -26,6 +26,12 @@ public abstract class ConstraintController {
     public abstract boolean meetsConstraint(WorkSpec workSpec);
     public abstract boolean isExcluded(Object value);
 
+    /** Called by the tracker on each state change. */
+    public final void onConstraintChanged(Object state) {
+        this.currentState = state;
+        notifyCallback(callback, state);
+    }
+
     /**
      * Rebuilds the id list from scratch on each call. With no matching spec, the controller leaves
      * the tracker's listeners. Otherwise it joins them.

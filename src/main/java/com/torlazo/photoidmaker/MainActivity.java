@@ -4,22 +4,22 @@ import app.providers.ImageSaveTask;
 
 import app.providers.DispatchRunnable;
 
-import app.providers.BillingCallback;
+import app.providers.AdFlowHandler;
 
-import app.bindings.MainDialogBinding;
+import app.databinding.OnboardingBinding;
 
 import app.listeners.ActionClickListener;
-import app.listeners.AdLoadCallback;
+import app.listeners.AdDisplayCallback;
+import app.listeners.CancelDialogClickListener;
 import app.listeners.CenterSmoothScroller;
 import app.listeners.DismissListener;
 import app.listeners.HighFloorAdCallback;
 import app.listeners.IndexedClickListener;
-import app.listeners.NegativeClickListener;
-import app.listeners.OpenSettingsListener;
 import app.listeners.PageChangeListener;
+import app.listeners.SettingsDialogClickListener;
 import app.listeners.ToastRunnable;
 
-import app.adapter.SlidePagerAdapter;
+import app.adapter.LayoutPagerAdapter;
 
 import app.billing.BillingHelper;
 import app.billing.BillingManager;
@@ -65,12 +65,14 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.X_2;
-import androidx.recyclerview.widget.L_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
-import androidx.recyclerview.widget.x_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -79,10 +81,9 @@ import com.torlazo.photoidmaker.Ads.AppController;
 import com.google.android.gms.internal.ads.Dg;
 import com.google.android.gms.internal.ads.hc;
 import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import j.f_2;
-import j.g_2;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -108,13 +109,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends g_2
+public class MainActivity extends AppCompatActivity
 {
     public static int selectedIndex = -1;
     public int colorPrimary, colorAccent, colorSurface, colorBackground;
     public Dg languagePrefs;
     public Dialog photoDialog;
-    public SlidePagerAdapter pagerAdapter;
+    public LayoutPagerAdapter pagerAdapter;
     public TextView[] pageIndicators;
     public int[] pageLayoutIds;
     public ImageSaveTask autoSlideTask;
@@ -135,8 +136,6 @@ public class MainActivity extends g_2
      */
     public MainActivity()
     {
-        d.b.c("androidx:appcompat", new C0.a_2(this));
-        o(new f_2(this));
         delayMillis = 5000;
         isInitialized = false;
         animationDurationMs = 300;
@@ -441,7 +440,7 @@ public class MainActivity extends g_2
     /**
      * An existing file is announced to the media scanner by broadcast.
      */
-    public static void scanMediaFile(Activity activity, String path)
+    public static void notifyMediaScanner(Activity activity, String path)
     {
         if (new File(path).exists())
         {
@@ -466,7 +465,7 @@ public class MainActivity extends g_2
         }
     }
 
-    public void showPurchasePopup(Activity context, BillingCallback billingCallback)
+    public void showPurchaseDialog(Activity context, AdFlowHandler billingCallback)
     {
         // Nothing is shown once ads have been removed, and billingCallback is then never called
         // from here.
@@ -497,10 +496,10 @@ public class MainActivity extends g_2
             }
             processingDialog.show();
 
-            AdLoadCallback adLoadCallback = new AdLoadCallback(billingCallback, 0);
-            m1.b_2 requestBuilder = new m1.b_2(7);
-            G2.f_2 request = new G2.f_2(requestBuilder);
-            R2.a_2.a(context,   context.getString(2131886275), request ,new HighFloorAdCallback(this, adLoadCallback, processingDialog, context, request));
+            AdDisplayCallback adLoadCallback = new AdDisplayCallback(billingCallback, 0);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = requestBuilder.build();
+            InterstitialAd.load(context,   context.getString(2131886275), request ,new HighFloorAdCallback(this, adLoadCallback, processingDialog, context, request));
         }
     }
 
@@ -517,9 +516,9 @@ public class MainActivity extends g_2
             return fullViewBitmap;
         }
 
-        // right and bottom default to the full size, so a fully transparent capture keeps the
-        // whole bitmap.
-        int left = 0, right = fullViewBitmap.getWidth(), top = 0, bottom = fullViewBitmap.getHeight();
+        // right and bottom are inclusive and default to the last column and row, so a fully
+        // transparent capture keeps the whole bitmap.
+        int left = 0, right = fullViewBitmap.getWidth() - 1, top = 0, bottom = fullViewBitmap.getHeight() - 1;
 
         // All pixels are read once into a row-major array; a pixel at (x, y) is at index x + y *
         // width.
@@ -582,7 +581,7 @@ public class MainActivity extends g_2
 
         // The crop is taken from the full capture, so the first bitmap is still allocated after
         // this call returns.
-        return  Bitmap.createBitmap(fullViewBitmap, left, top, right - left, bottom - top);
+        return  Bitmap.createBitmap(fullViewBitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     public final void setMainScreen(Activity activity)
@@ -717,7 +716,7 @@ public class MainActivity extends g_2
                 break bindViews;
             }
 
-            MainDialogBinding binding = new MainDialogBinding(0);
+            OnboardingBinding binding = new OnboardingBinding(0);
 
             binding.ivClose = ivClose;
             binding.btnWatermark = btnWatermark;
@@ -725,8 +724,8 @@ public class MainActivity extends g_2
             binding.btnCompressor = btnCompressor;
             binding.btnScreenshot = btnScreenshot;
             binding.ivBanner = ivBanner;
-            binding.slideTextLay = slideTextLay;
-            binding.title = title;
+            binding.dotsContainer = slideTextLay;
+            binding.titleText = title;
             binding.viewPager = viewPager;
 
             photoDialog = new Dialog(activity);
@@ -743,7 +742,7 @@ public class MainActivity extends g_2
 
             pageLayoutIds = new int[]{2131492952, 2131492953, 2131492954, 2131492955};
             PageChangeListener pageChangeListener = new PageChangeListener(this, activity, binding);
-            pagerAdapter = new SlidePagerAdapter(pageLayoutIds);
+            pagerAdapter = new LayoutPagerAdapter(pageLayoutIds);
             // Only one page is kept alive on each side of the current one.
             viewPager.setOffscreenPageLimit(1);
             viewPager.setAdapter(pagerAdapter);
@@ -797,34 +796,33 @@ public class MainActivity extends g_2
      * child sits past the center and zero when centered. Example: child start 100 and size 200
      * give 200; container start 0 and size 300 give 150; the offset is 50.
      */
-    public static int computeCenterOffset(L_2 layoutManager, View child, x_2 orientationHelper)
+    public static int computeCenterOffset(RecyclerView.LayoutManager layoutManager, View child, OrientationHelper orientationHelper)
     {
-        int childStart = orientationHelper.e(child);
-        int childEnd = childStart + orientationHelper.c(child) / 2;
+        int childStart = orientationHelper.getDecoratedStart(child);
+        int childEnd = childStart + orientationHelper.getDecoratedMeasurement(child) / 2;
         int rvStart, rvEnd;
-        RecyclerView recyclerView = layoutManager.b;
-        L_2 helperLayoutManager = (L_2) orientationHelper.b;
+        RecyclerView.LayoutManager helperLayoutManager = orientationHelper.getLayoutManager();
 
         // The padded branch adds the start padding; the other branch halves a value from the
         // helper's layout manager with no padding offset.
-        if (recyclerView != null && recyclerView.g)
+        if (layoutManager.getClipToPadding())
         {
             rvStart = helperLayoutManager.getPaddingLeft();
-            rvEnd = rvStart + orientationHelper.l() / 2;
+            rvEnd = rvStart + orientationHelper.getTotalSpace() / 2;
         }
         else
         {
-            rvEnd = helperLayoutManager.n / 2;
+            rvEnd = helperLayoutManager.getWidth() / 2;
         }
         return childEnd - rvEnd;
     }
 
     public void smoothScrollToPosition(final LinearLayoutManager layoutManager, final RecyclerView recyclerView, int position)
     {
-        w_2 linearSmoothScroller = new CenterSmoothScroller(this, recyclerView.getContext(), layoutManager, 0);
+        LinearSmoothScroller linearSmoothScroller = new CenterSmoothScroller(this, recyclerView.getContext(), layoutManager, 0);
         // The target position is set on the scroller before it is started by the layout manager.
-        linearSmoothScroller.a = position;
-        layoutManager.O0(linearSmoothScroller);
+        linearSmoothScroller.setTargetPosition(position);
+        layoutManager.startSmoothScroll(linearSmoothScroller);
     }
 
     /**
@@ -840,13 +838,27 @@ public class MainActivity extends g_2
         }
     }
 
+    // EditFilterActivity sets its own navigation click after this.
+    public final void setupToolbar(Toolbar toolbar)
+    {
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    // Billing set-up: the client and the premium product's details that the purchase button uses.
+    public final void initBilling()
+    {
+        billingHelper = new BillingHelper(getApplicationContext());
+        billingManager = billingHelper.queryProduct("remove_ads");
+    }
+
     public final void showPermissionDialog(Activity activity)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Grant Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new OpenSettingsListener(this, activity));
-        builder.setNegativeButton("Cancel", new NegativeClickListener());
+        builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogClickListener(this, activity));
+        builder.setNegativeButton("Cancel", new CancelDialogClickListener());
         builder.show();
     }
 
@@ -981,6 +993,7 @@ public class MainActivity extends g_2
         // Purchase state is kept in its own "in_app_purchased" preferences, separate from the
         // language ones.
         purchasePrefs = new Dg(context1, "in_app_purchased");
+        initBilling();
     }
 
     @Override
@@ -999,26 +1012,26 @@ public class MainActivity extends g_2
      * Looks up by the same "ProgressDialog" tag that showProgressDialog uses. If no fragment has
      * that tag, nothing happens.
      */
-    public static void removeProgressDialog(X_2 fragmentManager)
+    public static void removeProgressDialog(FragmentManager fragmentManager)
     {
-        ProgressDialogFragment prev = (ProgressDialogFragment) fragmentManager.B("ProgressDialog");
+        ProgressDialogFragment prev = (ProgressDialogFragment) fragmentManager.findFragmentByTag("ProgressDialog");
         if (prev != null)
         {
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-            ft.g(prev);
-            ft.d(true);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(prev);
+            ft.commitAllowingStateLoss();
         }
     }
     /**
      * Every call adds a new fragment under the same tag, so showing twice without removing leaves
      * two, and a lookup by tag finds only one of them.
      */
-    public static void showProgressDialog(X_2 fragmentManager) {
+    public static void showProgressDialog(FragmentManager fragmentManager) {
         Fragment frag = new ProgressDialogFragment();
         frag.setArguments(new Bundle());
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.e(0, frag, "ProgressDialog", 1);
-        ft.d(true);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(frag, "ProgressDialog");
+        ft.commitAllowingStateLoss();
     }
 
     /**

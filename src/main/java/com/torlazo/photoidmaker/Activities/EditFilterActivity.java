@@ -1,9 +1,6 @@
 package com.torlazo.photoidmaker.Activities;
 
-import bottomsheet.BottomSheetCallback;
-import bottomsheet.FilterBottomSheet;
-
-import tasks.PreviewTask;
+import app.internal.BackgroundTask;
 
 import stickers.StickerListener;
 
@@ -20,15 +17,15 @@ import app.ads.FilterSelectListener;
 import app.ads.FilterTabClickListener;
 import app.ads.FormatChangeListener;
 
-import adapters.ColorAdapter;
+import app.adapter.SelectionAdapter;
 import app.adapter.PhotoAdapter;
 
 import bindings.EditFilterBinding;
-import bindings.FilterTabsBinding;
+import bindings.SaveDialogBinding;
 
 import stickericons.StickerIcon;
 
-import content.ContentHelper;
+import androidx.core.content.ContextCompat;
 
 import events.RemoveStickerEvent;
 
@@ -65,10 +62,11 @@ import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
 import com.torlazo.photoidmaker.MainActivity;
 import com.google.android.gms.internal.ads.hc;
 import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.karumi.dexter.Dexter;
 
-import models.ColorItem;
+import app.model.ColorItem;
 import models.ShirtItem;
 
 import java.io.File;
@@ -105,7 +103,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
     public String imagePath;
     public float heightRatio;
     public float widthRatio;
-    public ArrayList itemList;
+    public ArrayList items;
     public ArrayList shirtAssets;
     public hc cacheHelper;
     public ArrayList colorItems;
@@ -135,11 +133,11 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
             showPurchaseDialog(activity, null);
         }
         setupToolbar(viewBinding.toolbar);
-        viewBinding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 2));
-        // The float ratios from the intent are truncated to int, so 1.5 becomes 1. A missing extra
-        // defaults to 1.
-        viewBinding.photoView.setWidthRatio((int) widthRatio);
-        viewBinding.photoView.setHeightRatio((int) heightRatio);
+        viewBinding.toolbar.setNavigationOnClickListener(new IndexedClickListener(this, 2));
+        // The float ratios from the intent are scaled by 100 before the int cast, so 3.5:4.5 keeps
+        // its shape. A missing extra defaults to 1.
+        viewBinding.photoView.setWidthRatio((int) (widthRatio * 100));
+        viewBinding.photoView.setHeightRatio((int) (heightRatio * 100));
         cacheHelper = new hc(17);
 
         ArrayList shirts = new ArrayList<>();
@@ -185,8 +183,8 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         if (imagePath != null) {
             // The image is loaded with Glide from the path passed in the intent. When no path is
             // given, nothing is loaded and the bitmaps stay null.
-            com.bumptech.glide.j_2 glideRequest = com.bumptech.glide.b_2.d(context).i().z(imagePath);
-            glideRequest.x(new FilterImageTarget(this, 1), glideRequest);
+            com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(context).asBitmap().load(imagePath);
+            glideRequest.into(new FilterImageTarget(this, 1));
         }
         viewBinding.brightnessSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 0));
         viewBinding.contrastSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 1));
@@ -198,17 +196,17 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         // The sticker view gets two corner controls, a remove icon and a zoom icon, and their
         // order in this array is the order passed to setIcons.
         StickerIcon[] toolbars = new StickerIcon[2];
-        StickerIcon removeIcon = new StickerIcon(ContentHelper.getDrawable(this, 2131231507), 0);
+        StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, 2131231507), 0);
         removeIcon.iconEvent = new RemoveStickerEvent(21);
         toolbars[0] = removeIcon;
-        StickerIcon zoomIcon = new StickerIcon(ContentHelper.getDrawable(this, 2131231509), 3);
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, 2131231509), 3);
         zoomIcon.iconEvent = new ZoomStickerEvent(22);
         toolbars[1] = zoomIcon;
         viewBinding.stickerView.setIcons(Arrays.asList(toolbars));
         viewBinding.stickerView.stickerListener = new StickerListener(this, 3);
         PhotoAdapter photoAdapter = new PhotoAdapter(shirtAssets, new FilterSelectListener(this, 0));
         viewBinding.shirtList.setAdapter(photoAdapter);
-        ColorAdapter colorAdapter = new ColorAdapter(activity, colorItems, new FilterSelectListener(this, 1), 0);
+        SelectionAdapter colorAdapter = new SelectionAdapter(activity, colorItems, new FilterSelectListener(this, 1), 0);
         viewBinding.colorList.setAdapter(colorAdapter);
     }
 
@@ -412,7 +410,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                         .showIndicator(true)
                         .showValue(false)
                         .build()
-                        .show(viewBinding.colorList, new ColorPickerObserverTwo());
+                        .show(viewBinding.colorList, new ColorPickerObserverTwo(this));
             } else {
                 viewBinding.photoView.setBackgroundColor(colorItem.getColor());
             }
@@ -437,7 +435,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                         .showIndicator(true)
                         .showValue(false)
                         .build()
-                        .show(viewBinding.colorList, new ColorPickerObserverOne());
+                        .show(viewBinding.colorList, new ColorPickerObserverOne(this));
             } else {
                 viewBinding.borderImageView.setStrokeColor(ColorStateList.valueOf(colorItem.getColor()));
             }
@@ -449,7 +447,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
      * the row. The selected row gets background 2131230992, a visible check mark and colorPrimary
      * text and icons, and the other rows are reset. Any other value changes nothing.
      */
-    public final void styleTabs(FilterTabsBinding tabsBinding, int tabPosition) {
+    public final void styleTabs(SaveDialogBinding tabsBinding, int tabPosition) {
         switch (tabPosition) {
             case 1:
                 tabsBinding.firstOption.setBackgroundResource(2131230992);
@@ -643,6 +641,9 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
             toggleGroupVisibility(viewBinding.borderPanel, false);
             // The export takes a snapshot of the whole photo container, so it includes the
             // background color, the border and any stickers that are currently drawn.
+            // The sticker frame and its icons are hidden first, so they stay out of the photo.
+            viewBinding.stickerView.setShowBorder(false);
+            viewBinding.stickerView.setShowIcons(false);
             Bitmap outputBitmap = MainActivity.captureViewBitmap(viewBinding.photoContainer, true);
             // The share and save sheet is inflated by hand. Each required child is looked up in
             // turn, and dialogId records the id being checked so that a missing view can be named
@@ -735,24 +736,12 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                                                 // This is reached only when every required child
                                                                                                 // view was found. Both the exception path and this
                                                                                                 // successful path end the method here.
-                                                                                                final FilterTabsBinding dialogBinding = new FilterTabsBinding(sheetRoot, option1, option2, option3, option4, imgClose, imgPreview, instaCam, mediaPlayer, photo,
+                                                                                                final SaveDialogBinding dialogBinding = new SaveDialogBinding(sheetRoot, option1, option2, option3, option4, imgClose, imgPreview, instaCam, mediaPlayer, photo,
                                                                                                         snapChat, radioGroup, saveButton, textView42, textView46, textView47, textView48,
                                                                                                         textView55, textView56, textView57, textView58, textView60, textView61,
                                                                                                         textView62, textView63);
 
-                                                                                                FilterBottomSheet bottomSheetDialog = new FilterBottomSheet(activity, 2131952046);
-                                                                                                bottomSheetDialog.cancelable = true;
-                                                                                                bottomSheetDialog.canceledOnTouchOutside = true;
-
-                                                                                                bottomSheetDialog.sheetCallback = new BottomSheetCallback(bottomSheetDialog);
-                                                                                                // Feature id 1 is Window.FEATURE_NO_TITLE, which
-                                                                                                // stops the dialog from drawing a title bar.
-                                                                                                bottomSheetDialog.getDelegate().requestWindowFeature(1);
-
-                                                                                                // This reads a single boolean attribute from the
-                                                                                                // dialog theme, defaulting to false when the theme
-                                                                                                // does not define it.
-                                                                                                bottomSheetDialog.edgeToEdgeEnabled = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969016}).getBoolean(0, false);
+                                                                                                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, 2131952046);
                                                                                                 bottomSheetDialog.setContentView(sheetRoot);
                                                                                                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                                                                                                 bottomSheetDialog.setCancelable(true);
@@ -768,13 +757,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                                                 // The peek height is 80% of the screen height. For
                                                                                                 // example, a 2400 px tall display gives 1920.
                                                                                                 int maxHeight = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.8);
-                                                                                                // The behavior is created lazily, so it must exist
-                                                                                                // before setPeekHeight is called on it.
-                                                                                                if (bottomSheetDialog.behavior == null) {
-                                                                                                bottomSheetDialog.ensureBehavior();
-                                                                                                }
-
-                                                                                                bottomSheetDialog.behavior.setPeekHeight(maxHeight);
+                                                                                                bottomSheetDialog.getBehavior().setPeekHeight(maxHeight);
 
                                                                                                 // The preview, the format listener and the
                                                                                                 // background preview task are set up only when a
@@ -783,6 +766,8 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                                                 if (outputBitmap != null) {
                                                                                                 previewBitmap = outputBitmap;
                                                                                                 imgPreview.setImageBitmap(outputBitmap);
+                                                                                                // The sheet shows the format the next save will use.
+                                                                                                snapVideo.setChecked(compressFormat == Bitmap.CompressFormat.JPEG);
                                                                                                 radioGroup.setOnCheckedChangeListener(new FormatChangeListener(this));
 
                                                                                                 // A new single-thread executor is created on every
@@ -792,7 +777,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                                                 Executor executor = Executors.newSingleThreadExecutor();
                                                                                                 Handler handler = new Handler(Looper.getMainLooper());
 
-                                                                                                executor.execute(new PreviewTask(this, outputBitmap, handler, dialogBinding, 1));
+                                                                                                executor.execute(new BackgroundTask(this, outputBitmap, handler, dialogBinding, 1));
                                                                                                 }
 
                                                                                                 option1.setOnClickListener(new BitmapClickListener(this, outputBitmap, dialogBinding, 0));
@@ -801,9 +786,9 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                                                 option3.setOnClickListener(new FilterTabClickListener(this, dialogBinding, 1));
                                                                                                 option4.setOnClickListener(new BitmapClickListener(this, outputBitmap, dialogBinding, 1));
 
-                                                                                                imgClose.setOnClickListener(new ActionClickListener(bottomSheetDialog, 1));
+                                                                                                imgClose.setOnClickListener(new IndexedClickListener(bottomSheetDialog, 1));
 
-                                                                                                saveButton.setOnClickListener(new IndexedClickListener(1, this, bottomSheetDialog));
+                                                                                                saveButton.setOnClickListener(new ActionClickListener(1, this, bottomSheetDialog));
 
                                                                                                 bottomSheetDialog.show();
                                                                                                 return;
@@ -893,7 +878,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     if (imageUri != null) {
                         OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                         bitmap.compress(compressFormat2, compressQuality, outputStream);
-                        Objects.requireNonNull(outputStream);
+                        outputStream.close();
                     }
                     // This builds an absolute-style path from the public Pictures directory, the
                     // title subfolder and the file name. The media scanner and the preview screen

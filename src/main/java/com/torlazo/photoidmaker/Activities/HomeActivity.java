@@ -1,85 +1,99 @@
 package com.torlazo.photoidmaker.Activities;
 
+import app.ads.DrawerToggleHelper;
 import app.ads.InstallStateHandler;
 import ads.PermissionDialogListener;
 import app.ads.ToggleClickListener;
-import adstate.AdCache;
-import appupdate.UpdateManager;
-import appupdate.UpdateService;
-import appupdate.UpdateTask;
+import app.ads.AdCache;
+import app.listeners.DismissListener;
 import callbacks.SuccessHandler;
-import dialogs.AlertBuilder;
-import installerrors.UpdateException;
-import nav.NavItemListener;
-import playcore.PlayLogger;
-import playservice.ServiceConnector;
 import screens.HomeBinding;
-import snackbar.AppSnackbar;
-import ui.AlertParams;
-import updates.StateListener;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-public class HomeActivity extends MainActivity implements NavItemListener, View.OnClickListener, StateListener {
+public class HomeActivity extends MainActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
     public HomeBinding binding;
     public static final int DEFAULT_CODE = 0;
-    public InstallStateHandler updateSnackbarHelper;
-    public UpdateManager updateHelper;
+    public static final int updateRequestCode = 123;
+    public InstallStateHandler installStateHandler;
+    public AppUpdateManager appUpdateManager;
     public Dialog exitDialog;
     public final HomeActivity context = HomeActivity.this;
     public final HomeActivity activity = this;
 
     @Override
-    public final native void onCreate(Bundle bundle);
-
-    /**
-     * Only a success listener is attached, so a failed lookup produces no callback here. Without a
-     * connector, the task fails with code -9, logged at error level 6.
-     */
-    public final void checkForUpdate() {
-        UpdateManager updateManager = this.updateHelper;
-        String packageName = updateManager.context.getPackageName();
-        UpdateService updateService = updateManager.service;
-        Task task;
-        ServiceConnector connector = updateService.connector;
-        if (connector == null) {
-            Object[] objArr = {-9};
-            PlayLogger logger = UpdateService.LOGGER;
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", objArr));
-            }
-            task = Tasks.forException(new UpdateException(-9));
-        } else {
-            UpdateService.LOGGER.log("requestUpdateInfo(%s)", new Object[]{packageName});
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            connector.getHandler().post(new UpdateTask(connector, taskCompletionSource, taskCompletionSource, new UpdateTask(updateService, taskCompletionSource, packageName, taskCompletionSource), 2));
-            task = taskCompletionSource.getTask();
-        }
-        task.addOnSuccessListener(new SuccessHandler(this, 21));
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = new HomeBinding((DrawerLayout) getLayoutInflater().inflate(R.layout.activity_home, null, false));
+        setContentView(binding.drawerLayout);
+        DrawerToggleHelper drawerToggle = new DrawerToggleHelper(this, binding.drawerLayout, binding.toolbar, binding.blurView);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.setNavIcon(drawerToggle.toggleState, drawerToggle.openStringRes);
+        binding.toolbar.setNavigationOnClickListener(new ToggleClickListener(this, 1));
+        binding.navView.setNavigationItemSelectedListener(this);
+        binding.relSelectSize.setOnClickListener(this);
+        binding.relMyCreations.setOnClickListener(this);
+        binding.relPhotoGuide.setOnClickListener(this);
+        binding.relImg.setOnClickListener(this);
+        exitDialog = new AlertDialog.Builder(this).setMessage(R.string.exit_message)
+                .setPositiveButton("Exit", (dialog, which) -> finishAffinity())
+                .setNegativeButton("Cancel", null).create();
+        // The premium dialog opens with the screen; once it is closed, notifications are asked for.
+        setMainScreen(this);
+        photoDialog.setOnDismissListener(new DismissListener(this, 1));
+        resumeAutoSlide();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        installStateHandler = new InstallStateHandler(this);
+        appUpdateManager.registerListener(installStateHandler);
+        checkForUpdate();
     }
 
-    public final void showUpdateReadySnackbar() {
+    /** Drawer entries carry the ids of the tiles they stand for. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        binding.drawerLayout.closeDrawers();
+        onClick(findViewById(item.getItemId()));
+        return true;
+    }
+
+    public final void logMessage(String message) {
+        Log.d("HomeActivity", message);
+    }
+
+    /**
+     * Only a success listener is attached, so a failed lookup (as with no Play Store) produces no
+     * callback here.
+     */
+    public final void checkForUpdate() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new SuccessHandler(this, 21));
+    }
+
+    public final void onUpdateDownloaded() {
         // The action text color is set on the snackbar's first child, which is cast to
         // SnackbarContentLayout. That cast depends on the snackbar's view layout.
-        AppSnackbar snackbar = AppSnackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", -2);
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", -2);
         snackbar.setAction("Install", new ToggleClickListener(this, 0));
         int color = getResources().getColor(R.color.green_40);
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
         snackbar.show();
     }
 
@@ -87,7 +101,7 @@ public class HomeActivity extends MainActivity implements NavItemListener, View.
     public final void onActivityResult(int i4, int i5, Intent intent) {
         super.onActivityResult(i4, i5, intent);
         // Cleared on every result, whatever the request code.
-        AdCache.externalScreenOpen = false;
+        AdCache.showOnResume = false;
         if (i4 != 199) {
             // Request 123: RESULT_CANCELED (0) and RESULT_OK (-1) only show a toast. Any other
             // code shows a failure toast and starts a new update check.
@@ -123,11 +137,10 @@ public class HomeActivity extends MainActivity implements NavItemListener, View.
     @Override
     public final void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLay);
-        View viewF = drawerLayout.f(8388611);
         // Back first closes the drawer if it is open. Otherwise it shows the exit dialog, if one
         // has been created, and never finishes directly.
-        if (viewF != null ? DrawerLayout.o(viewF) : false) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawers();
         } else {
             Dialog dialog = this.exitDialog;
             if (dialog != null) {
@@ -160,18 +173,15 @@ public class HomeActivity extends MainActivity implements NavItemListener, View.
     public final void onRequestPermissionsResult(int i4, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i4, strArr, iArr);
         if (i4 == 112) {
-            AdCache.externalScreenOpen = false;
+            AdCache.showOnResume = false;
             // An empty result array, as from an interrupted request, counts as a denial. Both
             // buttons share one listener.
             if (iArr.length <= 0 || iArr[0] != 0) {
                 PermissionDialogListener listener = new PermissionDialogListener(this);
-                AlertBuilder builder = new AlertBuilder(this);
-                AlertParams params = (AlertParams) builder.params;
-                params.message = "Please allow to show important notifications.";
-                params.positiveText = "OK";
-                params.positiveListener = listener;
-                params.negativeText = "Cancel";
-                params.negativeListener = listener;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("Please allow to show important notifications.");
+                builder.setPositiveButton("OK", listener);
+                builder.setNegativeButton("Cancel", listener);
                 builder.create().show();
             }
         }

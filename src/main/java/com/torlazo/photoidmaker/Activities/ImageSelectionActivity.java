@@ -2,13 +2,11 @@ package com.torlazo.photoidmaker.Activities;
 
 import app.adapter.TemplateAdapter;
 import app.ads.ImageBitmapTarget;
-import adstate.AdCache;
-import compat.CompatActivity;
+import app.ads.AdCache;
 import layouts.ImageSelectionBinding;
 import app.listeners.IndexedClickListener;
 import app.listeners.PermissionRequestListener;
 import models.ImageItem;
-import ui.BaseActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -101,7 +99,7 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
                                                             AutofitTextView titleText = (AutofitTextView) Z1_2.i(2131297302, view);
                                                             if (titleText != null) {
                                                                 this.binding = new ImageSelectionBinding((ConstraintLayout) view, adContainer, cameraButton, galleryButton, samplesRecycler, flagImage, toolbar, sizeText, titleText);
-                                                                BaseActivity baseActivity = this.context;
+                                                                MainActivity baseActivity = this.context;
                                                                 // The banner is requested before setContentView,
                                                                 // straight into the container found above.
                                                                 AppController.loadBanner(baseActivity, adContainer, AppController.getAdSize(1), AppController.bannerUnitId);
@@ -125,8 +123,9 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
                                                                 // purchase dialog is shown only for non-premium
                                                                 // users when the counter is 4, 8, 12 and so on. 0 is
                                                                 // excluded even though 0 % 4 == 0.
-                                                                showPhotoDialog(baseActivity);
-                                                                if (!AppController.isPremium && MainActivity.selectedIndex > NO_VALUE && MainActivity.selectedIndex % 4 == 0) {
+                                                                setMainScreen(baseActivity);
+                                                                resumeAutoSlide();
+                                                                if (!AppController.adsRemoved && MainActivity.selectedIndex > NO_VALUE && MainActivity.selectedIndex % 4 == 0) {
                                                                     showPurchaseDialog(baseActivity, null);
                                                                 }
                                                                 setSupportActionBar((MaterialToolbar) this.binding.toolbar);
@@ -139,10 +138,10 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
                                                                 }
 
                                                                 if (this.icon != null) {
-                                                                    RequestBuilder requestBuilder = Glide.with(this.activity).i().load(this.icon);
+                                                                    RequestBuilder requestBuilder = Glide.with(this.activity).asBitmap().load(this.icon);
                                                                     // The request targets ImageBitmapTarget rather than
                                                                     // an ImageView directly.
-                                                                    requestBuilder.x(new ImageBitmapTarget(this, 0), requestBuilder);
+                                                                    requestBuilder.into(new ImageBitmapTarget(this, 0));
 
                                                                 }
                                                                 String str = this.size;
@@ -158,7 +157,7 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
                                                                         for (int i4 = NO_VALUE; i4 < list.length; i4++) {
                                                                             String str2 = "file:///android_asset/samples/" + list[i4];
                                                                             ImageItem imageItem = new ImageItem();
-                                                                            imageItem.path = str2;
+                                                                            imageItem.image = str2;
                                                                             // Titles follow the order the asset list returns.
                                                                             // Adding, removing or renaming a sample file changes
                                                                             // which title goes with which image. Files past
@@ -237,7 +236,7 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
     @Override
     public final void onActivityResult(int i4, int i5, Intent intent) {
         super.onActivityResult(i4, i5, intent);
-        AdCache.externalScreenOpen = false;
+        AdCache.showOnResume = false;
         // Request 100 is the gallery chooser and 1911 is the camera. Other codes and non-OK
         // results are ignored.
         if (i4 != 100) {
@@ -260,7 +259,7 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        CompatActivity compatActivity = this.context;
+        MainActivity compatActivity = this.context;
         if (id == R.id.galleryBtn) {
             Intent intent = new Intent();
             intent.setType("image/*");
@@ -282,6 +281,6 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
         }
         // Cleared after every click, including ones that just opened the chooser or started a
         // permission check.
-        AdCache.externalScreenOpen = false;
+        AdCache.showOnResume = false;
     }
 }

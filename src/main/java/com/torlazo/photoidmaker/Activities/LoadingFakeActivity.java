@@ -1,17 +1,12 @@
 package com.torlazo.photoidmaker.Activities;
 
-import bars.BarConfig;
-
-import bars.BarStyle;
-
-import systemui.SystemBars;
-
 import tasks.TimeoutRunnable;
 
-import layouts.ResultRowBinding;
+import layouts.LoadingFakeBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -19,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.listeners.ActionClickListener;
 
@@ -28,7 +25,6 @@ import com.torlazo.photoidmaker.MainActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.Ik;
 import com.google.android.gms.internal.measurement.Z1_2;
-import com.google.android.gms.internal.measurement.u1_2;
 
 /**
  * Loading screen whose back button is blocked. If the stored first-launch flag is already false,
@@ -36,7 +32,7 @@ import com.google.android.gms.internal.measurement.u1_2;
  */
 public class LoadingFakeActivity extends MainActivity {
 
-    public ResultRowBinding binding;
+    public LoadingFakeBinding binding;
     public final LoadingFakeActivity activityRef = this;
     public final LoadingFakeActivity contextRef = this;
 
@@ -88,7 +84,7 @@ public class LoadingFakeActivity extends MainActivity {
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                 TextView textView = (TextView) Z1_2.i(2131297310, view);
                                 if (textView != null) {
-                                    binding = new ResultRowBinding(rootLayout, bannerFrame, secondFrame, animationView,
+                                    binding = new LoadingFakeBinding(rootLayout, bannerFrame, secondFrame, animationView,
                                             actionLayout, textView);
                                     setContentView(rootLayout);
 
@@ -98,37 +94,10 @@ public class LoadingFakeActivity extends MainActivity {
                                     AppController.loadRectangleBanner((FrameLayout) binding.bannerFrame);
 
 
-                                    BarConfig config = new BarConfig();
-
-                                    BarStyle statusStyle = BarStyle.create();
-                                    config.statusBar = statusStyle;
-
-                                    BarStyle navigationStyle = config.navigationBar = BarStyle.create();
-
-                                    statusStyle.reset();
-                                    navigationStyle.reset();
-
-                                    // refresh() runs while lightMode is still false. Only the
-                                    // later true value reaches u1_2.q and SystemBars.apply.
-                                    config.lightMode = false;
-                                    config.enabled = true;
-                                    config.refresh();
-
-                                    statusStyle.color = -16777217;
-
-                                    statusStyle.contrastColor = -1;
-
-                                    statusStyle.colorResId = android.R.color.transparent;
-
-                                    config.lightMode = true;
-                                    SystemBars.prepare(this);
-
-
-                                    u1_2.q(this, config.lightMode);
-
-                                    SystemBars.apply(this, config);
-
-                                    SystemBars.setDrawBehind(this, true);
+                                    // Transparent status bar with dark icons, content drawn behind it.
+                                    getWindow().setStatusBarColor(Color.TRANSPARENT);
+                                    new WindowInsetsControllerCompat(getWindow(), rootLayout).setAppearanceLightStatusBars(true);
+                                    WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
                                     Ik prefManager = new Ik(contextRef, 24);
 

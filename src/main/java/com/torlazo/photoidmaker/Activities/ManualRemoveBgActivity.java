@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.CustomUis.EraserManual.EraseView;
 import com.torlazo.photoidmaker.MainActivity;
@@ -46,12 +46,12 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
     /**
      * Static, so it is shared by every instance of this activity and outlives each one.
      */
-    public static BitmapShader sharedShader;
+    public static BitmapShader backgroundShader;
     public EraseView eraseView;
-    public Bitmap bitmap;
+    public Bitmap sourceBitmap;
 
 
-    public ImageView previewImage;
+    public ImageView originalImage;
 
     public String imagePath;
     public ManualRemoveBgBinding binding;
@@ -65,8 +65,8 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
     @Override
     public void onClick(View v) {
 
-        // eraseView is assigned at the end of onCreate. Clicks arrive only after onCreate returns,
-        // so it is set by the time this runs.
+        // eraseView is assigned in onCreate. Clicks arrive only after onCreate returns, so it is
+        // set by the time this runs.
         int id = v.getId();
 
         if (id == R.id.btn_erase) {
@@ -396,12 +396,19 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
                                                                                             System.out.println("mmmmmpo001-=" + imagePath);
 
 
+                                                                                            // Assigned before the image request: a memory-cache
+                                                                                            // hit delivers the image inside into().
+                                                                                            eraseView = binding.eraseView;
+
+                                                                                            // Created with the activity context; ImageBitmapTarget
+                                                                                            // puts it in the container under the EraseView.
+                                                                                            originalImage = new ImageView(activity);
+
                                                                                             // With no imgPath nothing is requested, and
                                                                                             // EraseView gets no image from this screen.
                                                                                             if (imagePath != null) {
-                                                                                                j_2 request = com.bumptech.glide.b_2.d(activity).i()
-                                                                                                        .z(imagePath);
-                                                                                                request.x(new ImageBitmapTarget(this, 1), request);
+                                                                                                Glide.with(activity).asBitmap().load(imagePath)
+                                                                                                        .into(new ImageBitmapTarget(this, 1));
                                                                                             }
 
                                                                                             // All six buttons share this activity's onClick,
@@ -412,15 +419,6 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
                                                                                             binding.btnFilter.setOnClickListener(this);
                                                                                             binding.btnStickers.setOnClickListener(this);
                                                                                             binding.btnText.setOnClickListener(this);
-
-                                                                                            // Assigned after the listeners above. onClick still
-                                                                                            // sees it set, because clicks are delivered only
-                                                                                            // after onCreate returns.
-                                                                                            eraseView = binding.eraseView;
-
-                                                                                            // Created with the activity context and not added to
-                                                                                            // any layout in this class.
-                                                                                            previewImage = new ImageView(activity);
 
                                                                                             eraseView.setActionListener(new EraseViewListener(this, 4));
                                                                                             return;

@@ -37,7 +37,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
@@ -84,7 +83,8 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
 
     /**
      * Fits the bitmap to the editing area and crops it to its opaque pixels. With loadFromPath
-     * true it only swaps the bitmap into the existing view, which is how reset works. Otherwise it
+     * true it swaps the bitmap into the existing view and makes the mask opaque again, which is
+     * how reset works. Otherwise it
      * builds a new editor view. The parameter shadows the field of the same name, so the
      * reassignments below never change the field.
      */
@@ -156,6 +156,11 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         if (loadFromPath) {
             if (originalBitmap != null && cutoutView != null) {
                 cutoutView.sourceBitmap = originalBitmap;
+                // Reset clears the erasures as a new history step, so it can be undone.
+                CutoutEditView.maskCanvas.drawARGB(255, 255, 255, 255);
+                CutoutEditView.addHistory(cutoutView.maskBitmap);
+                updateUndoState();
+                updateRedoState();
                 cutoutView.invalidate();
             }
             return;
@@ -210,9 +215,9 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
 
             // Brush that paints the mask back
             CutoutEditView.restorePaint = new Paint();
-            // Restore strokes use SRC_ATOP, so they draw only where the destination already has
-            // pixels.
-            CutoutEditView.restorePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
+            // Restore strokes use SRC_OVER, so they make erased (transparent) mask pixels opaque
+            // again; SRC_ATOP would draw only where the mask still has pixels.
+            CutoutEditView.restorePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
             CutoutEditView.restorePaint.setAntiAlias(true);
             CutoutEditView.restorePaint.setStyle(Paint.Style.STROKE);
             CutoutEditView.restorePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -269,6 +274,9 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
             cutoutView.setLayoutParams(params);
             // View ko parent layout me add karna
             binding.editorContainer.addView(cutoutView);
+            // History holds only the first mask, so Undo and Redo start disabled.
+            updateUndoState();
+            updateRedoState();
         }
     }
 
@@ -365,8 +373,7 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         // Without a path nothing is loaded and no editor view is created. Undo, redo and the brush
         // then do nothing, because cutoutView stays null.
         if (imagePath != null) {
-            RequestBuilder requestBuilder = Glide.d(getApplicationContext()).i().z(imagePath);
-            requestBuilder.x(new ImageBitmapTarget(this, 3), requestBuilder);
+            Glide.with(getApplicationContext()).asBitmap().load(imagePath).into(new ImageBitmapTarget(this, 3));
         }
         int defaultSize = 30;
         // The seek bar and its label start at 30, the same as the initial brush size.
@@ -555,8 +562,8 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // Reset redraws the current field bitmap into the existing view, without rebuilding the
-        // view or the history.
+        // Reset redraws the current field bitmap into the existing view with an opaque mask,
+        // without rebuilding the view.
         if (id == 2131296454) {
             updateModeButtons(6);
             if (originalBitmap != null) {

@@ -7,13 +7,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Keeps the measured height tied to the measured width by widthRatio:heightRatio; the measured
- * height from super is discarded.
+ * height from super is discarded. A ShapeableImageView, so the editor can draw the photo's border.
  */
-public class AspectRatioImageView extends AppCompatImageView {
+public class AspectRatioImageView extends ShapeableImageView {
 
     public int widthRatio = 1;
     public int heightRatio = 1;

@@ -11,16 +11,16 @@ import android.view.View;
 import com.torlazo.photoidmaker.R;
 
 /**
- * Draws nothing until bitmap is set; from then on srcRect, destRect and outerRect must be
+ * Draws nothing until blurredBitmap is set; from then on sourceRect, blurRect and clearRect must be
  * non-null.
  */
 public class BlurAndDimView extends View {
 
-    public Bitmap bitmap;
-    public int dimPadding;
-    public Rect srcRect, destRect, outerRect;
+    public Bitmap blurredBitmap;
+    public int blurWidth;
+    public Rect sourceRect, blurRect, clearRect;
     public Paint bitmapPaint, outerPaint, dimPaint;
-    public int borderWidth;
+    public int scale;
 
     public BlurAndDimView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -38,17 +38,17 @@ public class BlurAndDimView extends View {
         // faint.
         dimPaint.setAlpha(10);
 
-        dimPadding = getResources().getDimensionPixelSize(R.dimen.dim_overlay_padding);
+        blurWidth = getResources().getDimensionPixelSize(R.dimen.dim_overlay_padding);
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        if (bitmap != null) {
-            canvas.drawBitmap(bitmap, srcRect, destRect, bitmapPaint);
-            // The dim layer goes after the bitmap so it tints it, and outerRect is drawn last, on
+        if (blurredBitmap != null) {
+            canvas.drawBitmap(blurredBitmap, sourceRect, blurRect, bitmapPaint);
+            // The dim layer goes after the bitmap so it tints it, and clearRect is drawn last, on
             // top of both.
-            canvas.drawRect(destRect, dimPaint);
-            canvas.drawRect(outerRect, outerPaint);
+            canvas.drawRect(blurRect, dimPaint);
+            canvas.drawRect(clearRect, outerPaint);
         }
     }
 }

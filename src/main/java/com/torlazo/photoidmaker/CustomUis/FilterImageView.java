@@ -1,18 +1,17 @@
 package com.torlazo.photoidmaker.CustomUis;
 
-import reactive.Defaults;
-import reactive.Observable;
-import reactive.Scheduler;
-import reactive.Worker;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import mainthread.MainThreadScheduler;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import validation.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import fuseable.ScalarCallable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
-import observers.LambdaObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import app.listeners.ImageViewStyleables;
 
@@ -39,24 +38,24 @@ import androidx.appcompat.widget.AppCompatImageView;
 import filterview.FilterImageViewCallback;
 import filterview.OnImageChangedListener;
 
-import operators.ObservableDebounce;
-import operators.ObservableEmpty;
-import operators.ObservableOnScheduler;
-import operators.ObservableSwitchMap;
-import operators.ObservableWrapper;
-import operators.ObserveOnObserver;
+import io.reactivex.internal.operators.observable.ObservableDebounceTimed;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableSwitchMap;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 
-import scalar.ScalarMapObservable;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 
-import internalschedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import subjects.ValueSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Image view that blurs its drawable with RenderScript and sends saturation values through a
@@ -67,7 +66,7 @@ public class FilterImageView extends AppCompatImageView {
 
     public float saturation;
     public Drawable originalDrawable;
-    public final ValueSubject saturationSubject = new ValueSubject();
+    public final PublishSubject saturationSubject = PublishSubject.create();
     public float bitmapScale = 0.1f;
 
     public FilterImageView(Context context, @Nullable AttributeSet attrs) {
@@ -76,49 +75,49 @@ public class FilterImageView extends AppCompatImageView {
         // Debounced saturation values are switch-mapped through the callback, moved to a background
         // scheduler and delivered back to this view on the main thread
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler debounceScheduler = Schedulers.computation;
+        Scheduler debounceScheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(debounceScheduler, "scheduler is null");
-        ObservableDebounce debounced = new ObservableDebounce(this.saturationSubject, unit, debounceScheduler);
-        ObservableWrapper wrapped = new ObservableWrapper(debounced);
+        // The debounce timeout is not known; 300 ms is used.
+        ObservableDebounceTimed debounced = new ObservableDebounceTimed(this.saturationSubject, 300, unit, debounceScheduler);
+        ObservableHide wrapped = new ObservableHide(debounced);
         FilterImageViewCallback mapper = new FilterImageViewCallback(this);
-        int bufferSize = Defaults.bufferSize;
+        int bufferSize = Flowable.bufferSize();
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable switched;
         // A scalar source skips the switch-map: its single value is mapped directly, and a null
         // value yields an empty observable.
         if ((Object) wrapped instanceof ScalarCallable) {
             Object value = ((ScalarCallable) (Object) wrapped).call();
-            switched = value == null ? ObservableEmpty.INSTANCE : new ScalarMapObservable(value, mapper, 1);
+            switched = value == null ? ObservableEmpty.INSTANCE : ObservableScalarXMap.scalarXMap(value, mapper);
         } else {
-            switched = new ObservableSwitchMap(wrapped, mapper, bufferSize);
+            switched = new ObservableSwitchMap(wrapped, mapper, bufferSize, false);
         }
-        Scheduler workScheduler = Schedulers.background;
+        Scheduler workScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(workScheduler, "scheduler is null");
         // Mapping work runs on the background scheduler before results are passed to the main
         // thread.
-        Observable scheduled = new ObservableOnScheduler(switched, workScheduler, 1);
-        MainThreadScheduler mainThread = MainThreadSchedulers.mainThread;
+        Observable scheduled = new ObservableSubscribeOn(switched, workScheduler);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         if (mainThread == null) {
             throw new NullPointerException("scheduler == null");
         }
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         FilterImageViewCallback consumer = new FilterImageViewCallback(this);
-        LambdaObserver observer = new LambdaObserver(consumer);
+        LambdaObserver observer = new LambdaObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
             // With a trampoline scheduler, events are already delivered inline, so no
             // ObserveOnObserver hop is added.
             if ((Object) mainThread instanceof TrampolineScheduler) {
                 scheduled.subscribe(observer);
             } else {
-                Worker worker = mainThread.createWorker();
-                scheduled.subscribe(new ObserveOnObserver(observer, worker, false, bufferSize));
+                new ObservableObserveOn(scheduled, mainThread, false, bufferSize).subscribe(observer);
             }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            com.bumptech.glide.d_2.t(e);
-            ErrorPlugins.onError(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;

@@ -1,0 +1,88 @@
+package com.torlazo.photoidmaker.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.torlazo.photoidmaker.MainActivity;
+import com.torlazo.photoidmaker.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private HomeActivity start() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the update check ends without an update
+        return home;
+    }
+
+    private void assertTileStarts(HomeActivity home, int tileId, Class<?> screen) {
+        home.findViewById(tileId).performClick();
+        assertEquals(screen.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tilesStartTheirScreensAndCountClicks() {
+        HomeActivity home = start();
+        int before = MainActivity.selectedIndex;
+        assertTileStarts(home, R.id.relSelectSize, SizeSelectionActivity.class);
+        assertTileStarts(home, R.id.relMyCreations, MyCreationsActivity.class);
+        assertTileStarts(home, R.id.relPhotoGuide, PhotoGuideActivity.class);
+        home.photoDialog.dismiss();
+        home.findViewById(R.id.relImg).performClick();
+        assertTrue(home.photoDialog.isShowing());
+        assertEquals(before + 4, MainActivity.selectedIndex);
+    }
+
+    @Test
+    public void closingPremiumDialogAsksForNotifications() {
+        HomeActivity home = start();
+        assertTrue(home.photoDialog.isShowing());
+        home.photoDialog.dismiss();
+        System.out.println("DBG showing=" + home.photoDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(112, request.requestCode);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+
+        home.onRequestPermissionsResult(112, request.requestedPermissions, new int[] {-1});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backClosesOpenDrawerElseShowsExitDialog() {
+        HomeActivity home = start();
+        DrawerLayout drawer = home.binding.drawerLayout;
+        drawer.openDrawer(Gravity.START, false);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        home.onBackPressed();
+        for (int frame = 0; frame < 20; frame++) { // let the closing slide run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertFalse(home.exitDialog.isShowing());
+
+        home.onBackPressed();
+        assertTrue(home.exitDialog.isShowing());
+        assertFalse(home.isFinishing());
+    }
+}

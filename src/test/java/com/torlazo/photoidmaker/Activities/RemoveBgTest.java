@@ -1,0 +1,139 @@
+package com.torlazo.photoidmaker.Activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.torlazo.photoidmaker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import views.CutoutEditView;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RemoveBgTest {
+
+    private static Intent cropped(Class<?> screen) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
+        Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("imgPath", f.getAbsolutePath()).putExtra("widthRatio", 35f).putExtra("heightRatio", 45f);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void autoScreenShowsResultAndGoesOn() throws Exception {
+        RemoveBgAutoActivity act = Robolectric.buildActivity(RemoveBgAutoActivity.class, cropped(RemoveBgAutoActivity.class)).setup().get();
+        waitFor(() -> act.sourceBitmap != null);
+        act.binding.manualEditButton.performClick();
+        Intent manual = shadowOf(act).getNextStartedActivity();
+        assertEquals(RemoveBgManualActivity.class.getName(), manual.getComponent().getClassName());
+        assertTrue(manual.getStringExtra("imgPath").endsWith("crop.png"));
+
+        act.binding.segmentButton.performClick();
+        waitFor(() -> act.binding.doneButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, act.binding.manualEditButton.getVisibility());
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+        act.binding.doneButton.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(EditFilterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(35f, next.getFloatExtra("widthRatio", 0), 0);
+        assertEquals(45f, next.getFloatExtra("heightRatio", 0), 0);
+        assertEquals(Color.RED, BitmapFactory.decodeFile(next.getStringExtra("imgPath")).getPixel(50, 50));
+    }
+
+    // Saves through the Save button and returns the alpha at the image centre of the written PNG.
+    private static int savedCentreAlpha(RemoveBgManualActivity act) throws Exception {
+        act.binding.btnSave.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null);
+        assertEquals(EditFilterActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(45f, next[0].getFloatExtra("heightRatio", 0), 0);
+        Bitmap png = BitmapFactory.decodeFile(next[0].getStringExtra("imgPath"));
+        assertEquals(255, Color.alpha(png.getPixel(2, 2)));
+        return Color.alpha(png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
+    }
+
+    @Test
+    public void manualEraseUndoRedoAndSave() throws Exception {
+        RemoveBgManualActivity act = Robolectric.buildActivity(RemoveBgManualActivity.class, cropped(RemoveBgManualActivity.class)).setup().get();
+        waitFor(() -> act.cutoutView != null);
+        CutoutEditView v = act.cutoutView;
+        assertFalse(act.binding.btnUndo.isEnabled());
+        float[] c = {v.sourceBitmap.getWidth() / 2f, v.sourceBitmap.getHeight() / 2f};
+        v.matrix.mapPoints(c);
+        float y = c[1] + CutoutEditView.pointerOffset;
+        act.binding.btnErase.performClick();
+        touch(v, MotionEvent.ACTION_DOWN, c[0] - 10, y);
+        touch(v, MotionEvent.ACTION_MOVE, c[0] + 10, y);
+        touch(v, MotionEvent.ACTION_UP, c[0] + 10, y);
+        assertTrue(act.binding.btnUndo.isEnabled());
+        assertEquals(0, savedCentreAlpha(act));
+
+        act.binding.btnUndo.performClick();
+        assertFalse(act.binding.btnUndo.isEnabled());
+        assertTrue(act.binding.btnRedo.isEnabled());
+        assertEquals(255, savedCentreAlpha(act));
+
+        act.binding.btnRedo.performClick();
+        assertFalse(act.binding.btnRedo.isEnabled());
+        assertEquals(0, savedCentreAlpha(act));
+    }
+
+    @Test
+    public void eraseViewErasesAndRestores() throws Exception {
+        ManualRemoveBgActivity act = Robolectric.buildActivity(ManualRemoveBgActivity.class, cropped(ManualRemoveBgActivity.class)).setup().get();
+        waitFor(() -> act.sourceBitmap != null && act.eraseView.getWidth() > 0);
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) act.eraseView.getDrawable()).getBitmap();
+        float[] c = {50, 50};
+        Matrix m = new Matrix(act.eraseView.getImageMatrix());
+        m.mapPoints(c);
+        act.findViewById(R.id.btn_erase).performClick();
+        assertEquals(1f, act.binding.btnErase.getAlpha(), 0);
+        assertEquals(0.5f, act.binding.btnRecover.getAlpha(), 0);
+        touch(act.eraseView, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(act.eraseView, MotionEvent.ACTION_UP, c[0] + 1, c[1]);
+        assertEquals(0, Color.alpha(shown.getPixel(50, 50)));
+
+        act.findViewById(R.id.btn_recover).performClick();
+        assertEquals(1f, act.binding.btnRecover.getAlpha(), 0);
+        touch(act.eraseView, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(act.eraseView, MotionEvent.ACTION_UP, c[0] + 1, c[1]);
+        assertEquals(Color.RED, shown.getPixel(50, 50));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for emoji2 EmojiCompat loading internals under the merged names (their real members are not public); nothing in the app starts this load: DefaultEmojiCompatConfig; no downloadable-font provider here, so it answers null.
+package app.fonts;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.y_2;
+
+public final class FontConfigs {
+    public static y_2 create(Context context) {
+        return null;
+    }
+}

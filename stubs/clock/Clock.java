@@ -1,0 +1,6 @@
+// Stand-in for Firebase datatransport internals (not served by the registry): Clock.
+package clock;
+
+public interface Clock {
+    long getTime();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK public type (not served by the registry).
+package com.applovin.adview;
+
+public enum AppLovinAdViewDisplayErrorCode {
+    UNSPECIFIED
+}

@@ -1,0 +1,8 @@
+// Stand-in for an AppLovin SDK internal (the SDK is not served by the registry); only the members the app's merged code calls, doing nothing: no app flow reaches them; the extractors answer no value.
+package com.applovin.impl;
+
+public class a3 {
+    public static Object h(com.applovin.impl.v4_2 settings) {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for an AppLovin SDK internal (the SDK is not served by the registry); only the members the app's merged code calls, doing nothing: no app flow reaches them; the extractors answer no value.
+package com.applovin.impl;
+
+public class q2_2 {
+    public static Object y(com.applovin.impl.v4_2 settings) {
+        return null;
+    }
+
+    public static Object x(com.applovin.impl.v4_2 settings) {
+        return null;
+    }
+
+    public static Object w(com.applovin.impl.v4_2 settings) {
+        return null;
+    }
+
+    public static Object v(com.applovin.impl.v4_2 settings) {
+        return null;
+    }
+
+    public static Object u(com.applovin.impl.v4_2 settings) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal (the SDK is not served by the registry); only the members the app's merged code calls, doing nothing: no app flow reaches them.
+package com.applovin.impl;
+
+public class u0_2 {
+    public static void b(u0_2 a, q0_2 b, android.app.Activity c) {
+    }
+}

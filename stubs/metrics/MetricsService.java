@@ -1,0 +1,8 @@
+// Stand-in for Firebase Performance internals (not served by the registry); a plain holder.
+package metrics;
+
+public class MetricsService {
+
+    public MetricsService(di.Provider provider, core.CoreApp app, android.app.Application application, configs.ConfigSource config, MetricsSession session) {
+    }
+}

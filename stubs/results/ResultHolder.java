@@ -1,0 +1,6 @@
+// Stand-in for Firebase In-App Messaging internals (not served by the registry): a proto message with a result.
+package results;
+
+public interface ResultHolder {
+    Object getResult();
+}

@@ -1,0 +1,6 @@
+// Stand-in for an SDK internal holder of a pending action.
+package scheduling;
+
+public class ActionHolder {
+    public PendingAction action;
+}
