@@ -25,7 +25,7 @@ import app.collections.ArrayReadOnlyList;
 import app.collections.ReadOnlyList;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.model.SelectableItem;
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -299,10 +299,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // Every kind above 10 is treated as a message bar action: the user's listener runs
             // before the bar is dismissed.
             default:
-                MessageBar messageBar = (MessageBar) target;
+                Snackbar messageBar = (Snackbar) target;
                 messageBar.getClass();
                 ((View.OnClickListener) extra).onClick(view);
-                messageBar.dismissWithEvent(1);
+                messageBar.dismiss();
                 return;
         }
     }

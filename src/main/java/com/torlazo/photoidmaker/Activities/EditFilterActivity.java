@@ -870,7 +870,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     // These raw strings are the MediaStore column names for display name, MIME
                     // type and relative path.
                     contentValues.put("_display_name", imageName);
-                    contentValues.put("mime_type", "image/*");
+                    contentValues.put("mime_type", compressFormat2 == Bitmap.CompressFormat.JPEG ? "image/jpeg" : "image/png");
                     // The relative path puts the file in a subfolder of Pictures named after
                     // title.
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + title);

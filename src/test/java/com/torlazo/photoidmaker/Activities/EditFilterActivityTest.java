@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -65,7 +63,8 @@ public class EditFilterActivityTest {
     private void tap(View tab, RecyclerView list, int position) throws InterruptedException {
         tab.performClick();
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(position).itemView, swatch = row.findViewById(R.id.filter_image);
+        (swatch != null ? swatch : row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -103,22 +102,20 @@ public class EditFilterActivityTest {
         return d;
     }
 
-    private byte[] save(Dialog d, int option, int format, int id) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        shadowOf(act.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), bytes);
+    private byte[] save(Dialog d, int option, int format) throws Exception {
         d.findViewById(option).performClick();
         d.findViewById(format).performClick();
         d.findViewById(R.id.sheetSave).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(SavedPreviewActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("imgPath").contains("Pictures/" + act.title + "/pid"));
-        return bytes.toByteArray();
+        String path = next.getStringExtra("imgPath");
+        assertTrue(path.contains("Pictures/" + act.title + "/pid"));
+        return Files.readAllBytes(new File(path).toPath());
     }
 
     @Test
     public void saveSheetShowsSizesAndWritesPngAndJpeg() throws Exception {
         start();
-        shadowOf(act.getContentResolver()).setNextDatabaseIdForInserts(1);
         Dialog d = openSheet();
         Bitmap small = act.sourceBitmap;
         assertEquals((int) (act.previewBitmap.getWidth() * 0.25f), small.getWidth());
@@ -126,12 +123,12 @@ public class EditFilterActivityTest {
                 ((TextView) d.findViewById(R.id.optInfo2)).getText().toString());
         assertEquals("(" + small.getWidth() + "x" + small.getHeight() + ")", ((TextView) d.findViewById(R.id.optDesc2)).getText().toString());
 
-        byte[] jpeg = save(d, R.id.borderTab, R.id.rbJpeg, 1);
+        byte[] jpeg = save(d, R.id.borderTab, R.id.rbJpeg);
         assertEquals(0xD8, jpeg[1] & 0xFF);
         assertEquals(small.getWidth(), BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
 
         Dialog d2 = openSheet();
-        byte[] png = save(d2, R.id.backgroundTab, R.id.rbPng, 2);
+        byte[] png = save(d2, R.id.backgroundTab, R.id.rbPng);
         assertEquals('P', png[1]);
         assertEquals(act.previewBitmap.getWidth(), BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
     }

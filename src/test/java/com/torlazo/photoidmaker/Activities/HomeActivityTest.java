@@ -2,14 +2,13 @@ package com.torlazo.photoidmaker.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.Gravity;
+import android.widget.ImageButton;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -57,7 +56,6 @@ public class HomeActivityTest {
         HomeActivity home = start();
         assertTrue(home.photoDialog.isShowing());
         home.photoDialog.dismiss();
-        System.out.println("DBG showing=" + home.photoDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(112, request.requestCode);
@@ -67,17 +65,26 @@ public class HomeActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test
-    public void backClosesOpenDrawerElseShowsExitDialog() {
-        HomeActivity home = start();
-        DrawerLayout drawer = home.binding.drawerLayout;
-        drawer.openDrawer(Gravity.START, false);
-        assertTrue(drawer.isDrawerOpen(Gravity.START));
-        home.onBackPressed();
-        for (int frame = 0; frame < 20; frame++) { // let the closing slide run
+    private static void settle(DrawerLayout drawer) {
+        for (int frame = 0; frame < 15; frame++) { // let the drawer's slide run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawer.computeScroll();
         }
+    }
+
+    @Test
+    public void toolbarOpensDrawerAndBackClosesItElseShowsExitDialog() {
+        HomeActivity home = start();
+        DrawerLayout drawer = home.binding.drawerLayout;
+        for (int i = 0; i < home.binding.toolbar.getChildCount(); i++) {
+            if (home.binding.toolbar.getChildAt(i) instanceof ImageButton) {
+                home.binding.toolbar.getChildAt(i).performClick();
+            }
+        }
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        home.onBackPressed();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(home.exitDialog.isShowing());
 

@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.model.LetterItem;
 import app.adapter.TemplateAdapter;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ImageSelectionTest {
 
     private ImageSelectionActivity start() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImageSelectionActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageSelectionActivity.class)
                 .putExtra("country", "USA").putExtra("type", "Passport").putExtra("unit", "inch").putExtra("size", "2 x 2 inch")
                 .putExtra("width", 600).putExtra("height", 600).putExtra("widthRatio", 1f).putExtra("heightRatio", 1f);
         ImageSelectionActivity activity = Robolectric.buildActivity(ImageSelectionActivity.class, intent).setup().get();
@@ -86,7 +86,7 @@ public class ImageSelectionTest {
 
     @Test
     public void cameraCaptureStartsCrop() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ImageSelectionActivity activity = start();
         activity.findViewById(R.id.camBtn).performClick();

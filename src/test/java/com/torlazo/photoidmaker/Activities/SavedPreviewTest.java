@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
@@ -35,7 +35,7 @@ public class SavedPreviewTest {
 
     /** A PNG where the editor saves: Pictures/<title>/pid<time>.png. */
     static File savePhoto(String name, long time) throws Exception {
-        String title = ApplicationProvider.getApplicationContext().getString(2131886126);
+        String title = RuntimeEnvironment.getApplication().getString(2131886126);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), title);
         dir.mkdirs();
         File file = new File(dir, name);
@@ -66,7 +66,7 @@ public class SavedPreviewTest {
     @Test
     public void savedPhotoIsShownAndSharedAsContentUri() throws Exception {
         File photo = savePhoto("pid01012026_101010.png", 1000);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SavedPreviewActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SavedPreviewActivity.class)
                 .putExtra("imgPath", photo.getPath()).putExtra("iaShowAd", false);
         SavedPreviewActivity activity = Robolectric.buildActivity(SavedPreviewActivity.class, intent).setup().get();
         ImageView image = activity.findViewById(R.id.saved_image);
@@ -90,7 +90,7 @@ public class SavedPreviewTest {
     @Test
     public void printSheetLaysOutCopiesAndWritesItsImage() throws Exception {
         File photo = savePhoto("pid01012026_111111.png", 2000);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SavedPreviewActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SavedPreviewActivity.class)
                 .putExtra("imgPath", photo.getPath()).putExtra("iaShowAd", false);
         SavedPreviewActivity preview = Robolectric.buildActivity(SavedPreviewActivity.class, intent).setup().get();
         preview.findViewById(R.id.btn_print).performClick();
