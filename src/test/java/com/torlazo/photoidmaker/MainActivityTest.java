@@ -124,7 +124,9 @@ public class MainActivityTest {
         assertEquals(4, trimmed.getWidth());
         assertEquals(6, trimmed.getHeight());
         assertEquals(Color.RED, trimmed.getPixel(3, 5));
-        assertEquals(20, MainActivity.captureViewBitmap(new FrameLayout(activity) {{ layout(0, 0, 20, 20); }}, true).getWidth());
+        FrameLayout empty = new FrameLayout(activity);
+        empty.layout(0, 0, 20, 20);
+        assertEquals(20, MainActivity.captureViewBitmap(empty, true).getWidth());
     }
 
     // RenderScript runs no kernels under Robolectric (its output stays 0), so only the routing by

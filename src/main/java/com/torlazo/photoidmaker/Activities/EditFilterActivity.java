@@ -878,7 +878,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     if (imageUri != null) {
                         OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                         bitmap.compress(compressFormat2, compressQuality, outputStream);
-                        outputStream.close();
+                        Objects.requireNonNull(outputStream);
                     }
                     // This builds an absolute-style path from the public Pictures directory, the
                     // title subfolder and the file name. The media scanner and the preview screen

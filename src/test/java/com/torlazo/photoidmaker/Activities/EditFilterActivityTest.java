@@ -109,6 +109,9 @@ public class EditFilterActivityTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(SavedPreviewActivity.class.getName(), next.getComponent().getClassName());
         String path = next.getStringExtra("imgPath");
+        android.database.Cursor c = act.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "relative_path", "_display_name"}, null, null, null);
+        while (c.moveToNext()) System.out.println("ROW " + c.getString(0) + " | " + c.getString(1) + " | " + c.getString(2) + " exists=" + new File(c.getString(0)).exists());
+        System.out.println("PATH " + path);
         assertTrue(path.contains("Pictures/" + act.title + "/pid"));
         return Files.readAllBytes(new File(path).toPath());
     }

@@ -28,6 +28,7 @@ public class MyCreationsTest {
     File a, b, c;
 
     MyCreationsActivity open() throws Exception {
+        for (File f : SavedPreviewTest.creationsDir().listFiles()) f.delete();
         a = savePhoto("pid01012026_100000.png", 1000);
         b = savePhoto("pid01012026_110000.png", 2000);
         c = savePhoto("pid01012026_120000.jpg", 3000);

@@ -25,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +54,11 @@ public class RemoveBgTest {
         fail("timed out");
     }
 
+    private static Bitmap png(String path) throws Exception {
+        byte[] b = Files.readAllBytes(Paths.get(path));
+        return BitmapFactory.decodeByteArray(b, 0, b.length);
+    }
+
     private static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
@@ -75,7 +82,7 @@ public class RemoveBgTest {
         assertEquals(EditFilterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(35f, next.getFloatExtra("widthRatio", 0), 0);
         assertEquals(45f, next.getFloatExtra("heightRatio", 0), 0);
-        assertEquals(Color.RED, BitmapFactory.decodeFile(next.getStringExtra("imgPath")).getPixel(50, 50));
+        assertEquals(Color.RED, png(next.getStringExtra("imgPath")).getPixel(50, 50));
     }
 
     // Saves through the Save button and returns the alpha at the image centre of the written PNG.
@@ -85,7 +92,7 @@ public class RemoveBgTest {
         waitFor(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null);
         assertEquals(EditFilterActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(45f, next[0].getFloatExtra("heightRatio", 0), 0);
-        Bitmap png = BitmapFactory.decodeFile(next[0].getStringExtra("imgPath"));
+        Bitmap png = png(next[0].getStringExtra("imgPath"));
         assertEquals(255, Color.alpha(png.getPixel(2, 2)));
         return Color.alpha(png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
     }

@@ -25,20 +25,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedPreviewTest {
 
-    /** A PNG where the editor saves: Pictures/<title>/pid<time>.png. */
-    static File savePhoto(String name, long time) throws Exception {
-        String title = RuntimeEnvironment.getApplication().getString(2131886126);
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), title);
+    static Path root;
+
+    /** Pictures/<title>/, where the editor saves. */
+    static File creationsDir() throws Exception {
+        // As on a device, Pictures/ lies under external storage (the provider's external-path root);
+        // one root per run, as FileProvider keeps the roots it first resolved.
+        if (root == null) root = Files.createTempDirectory("storage");
+        ShadowEnvironment.setExternalStorageDirectory(root);
+        ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                RuntimeEnvironment.getApplication().getString(2131886126));
         dir.mkdirs();
-        File file = new File(dir, name);
+        return dir;
+    }
+
+    static File savePhoto(String name, long time) throws Exception {
+        File file = new File(creationsDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(70, 90, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,5 +54,17 @@ public class SizeSelectionTest {
         assertEquals(second.heightRatio, next.getFloatExtra("heightRatio", -1f), 0f);
         assertEquals(second.isLocked, next.getBooleanExtra("isLocked", !second.isLocked));
         assertEquals(second.isSelected, next.getBooleanExtra("isSelected", !second.isSelected));
+    }
+
+    @Test
+    public void guideShowsSampleCardsAndACardLeadsToSizes() {
+        PhotoGuideActivity guide = Robolectric.buildActivity(PhotoGuideActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = guide.findViewById(R.id.guideList);
+        assertEquals(13, list.getAdapter().getItemCount());
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Too much distance", ((TextView) card.findViewById(R.id.tvTemplateTitle)).getText().toString());
+        card.performClick();
+        assertEquals(SizeSelectionActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 }
