@@ -84,8 +84,8 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
     /**
      * Fits the bitmap to the editing area and crops it to its opaque pixels. With loadFromPath
      * true it swaps the bitmap into the existing view and makes the mask opaque again, which is
-     * how reset works. Otherwise it
-     * builds a new editor view. The parameter shadows the field of the same name, so the
+     * how reset works. Otherwise it builds a new editor view. The parameter shadows the field of
+     * the same name, so the
      * reassignments below never change the field.
      */
     public final void showCutout(Bitmap originalBitmap, boolean loadFromPath) {

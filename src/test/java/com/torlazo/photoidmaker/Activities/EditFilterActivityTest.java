@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,11 +74,27 @@ public class EditFilterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static View find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), p);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     @Test
     public void backgroundBorderAndSliderChangeThePhoto() throws Exception {
         start();
         tap(act.viewBinding.backgroundTab, act.viewBinding.colorScrollList, 2);
         assertEquals(0xFF1E88E5, pixel(10, 20));
+        // Swatch 0 opens the colour picker; the colour chosen there becomes the background.
+        tap(act.viewBinding.backgroundTab, act.viewBinding.colorScrollList, 0);
+        java.util.List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(act.getWindowManager())).getViews();
+        View popup = windows.get(windows.size() - 1);
+        find(popup, v -> v.getBackground() instanceof ColorDrawable && ((ColorDrawable) v.getBackground()).getColor() == Color.GREEN).performClick();
+        find(popup, v -> v instanceof TextView && "Choose".contentEquals(((TextView) v).getText())).performClick();
+        assertEquals(Color.GREEN, pixel(10, 20));
         act.viewBinding.borderTab.performClick();
         act.viewBinding.borderWidthSeekBar.setProgress(20);
         tap(act.viewBinding.borderTab, act.viewBinding.colorList, 3);
@@ -109,11 +131,12 @@ public class EditFilterActivityTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(SavedPreviewActivity.class.getName(), next.getComponent().getClassName());
         String path = next.getStringExtra("imgPath");
-        android.database.Cursor c = act.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "relative_path", "_display_name"}, null, null, null);
-        while (c.moveToNext()) System.out.println("ROW " + c.getString(0) + " | " + c.getString(1) + " | " + c.getString(2) + " exists=" + new File(c.getString(0)).exists());
-        System.out.println("PATH " + path);
-        assertTrue(path.contains("Pictures/" + act.title + "/pid"));
-        return Files.readAllBytes(new File(path).toPath());
+        assertTrue(path.endsWith("Pictures/" + act.title + "/" + new File(path).getName()));
+        // The MediaStore row of that name under Pictures/<title> (Robolectric keeps its file elsewhere).
+        Cursor c = act.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"},
+                "_display_name=? AND relative_path=?", new String[]{new File(path).getName(), "Pictures/" + act.title}, null);
+        assertTrue(c.moveToFirst());
+        return Files.readAllBytes(new File(c.getString(0)).toPath());
     }
 
     @Test

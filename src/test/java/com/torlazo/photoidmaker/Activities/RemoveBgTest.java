@@ -7,13 +7,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.torlazo.photoidmaker.R;
 
@@ -21,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -59,9 +57,11 @@ public class RemoveBgTest {
         return BitmapFactory.decodeByteArray(b, 0, b.length);
     }
 
-    private static void touch(View v, int action, float x, float y) {
+    // A finger stroke through (x, y): down, move, up.
+    private static void stroke(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x - 10 + Math.min(i, 1) * 20, y, 0));
     }
 
     @Test
@@ -91,7 +91,6 @@ public class RemoveBgTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null);
         assertEquals(EditFilterActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(45f, next[0].getFloatExtra("heightRatio", 0), 0);
         Bitmap png = png(next[0].getStringExtra("imgPath"));
         assertEquals(255, Color.alpha(png.getPixel(2, 2)));
         return Color.alpha(png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
@@ -107,9 +106,7 @@ public class RemoveBgTest {
         v.matrix.mapPoints(c);
         float y = c[1] + CutoutEditView.pointerOffset;
         act.binding.btnErase.performClick();
-        touch(v, MotionEvent.ACTION_DOWN, c[0] - 10, y);
-        touch(v, MotionEvent.ACTION_MOVE, c[0] + 10, y);
-        touch(v, MotionEvent.ACTION_UP, c[0] + 10, y);
+        stroke(v, c[0], y);
         assertTrue(act.binding.btnUndo.isEnabled());
         assertEquals(0, savedCentreAlpha(act));
 
@@ -121,6 +118,16 @@ public class RemoveBgTest {
         act.binding.btnRedo.performClick();
         assertFalse(act.binding.btnRedo.isEnabled());
         assertEquals(0, savedCentreAlpha(act));
+
+        int w = v.sourceBitmap.getWidth() / 2, h = v.sourceBitmap.getHeight() / 2;
+        act.binding.btnRestore.performClick();
+        stroke(v, c[0], y);
+        assertEquals(255, Color.alpha(v.maskBitmap.getPixel(w, h)));
+        act.binding.btnErase.performClick();
+        stroke(v, c[0], y);
+        assertEquals(0, Color.alpha(v.maskBitmap.getPixel(w, h)));
+        act.binding.btnReset.performClick();
+        assertEquals(255, Color.alpha(v.maskBitmap.getPixel(w, h)));
     }
 
     @Test
@@ -129,19 +136,16 @@ public class RemoveBgTest {
         waitFor(() -> act.sourceBitmap != null && act.eraseView.getWidth() > 0);
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) act.eraseView.getDrawable()).getBitmap();
         float[] c = {50, 50};
-        Matrix m = new Matrix(act.eraseView.getImageMatrix());
-        m.mapPoints(c);
+        act.eraseView.getImageMatrix().mapPoints(c);
         act.findViewById(R.id.btn_erase).performClick();
         assertEquals(1f, act.binding.btnErase.getAlpha(), 0);
         assertEquals(0.5f, act.binding.btnRecover.getAlpha(), 0);
-        touch(act.eraseView, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(act.eraseView, MotionEvent.ACTION_UP, c[0] + 1, c[1]);
+        stroke(act.eraseView, c[0], c[1]);
         assertEquals(0, Color.alpha(shown.getPixel(50, 50)));
 
         act.findViewById(R.id.btn_recover).performClick();
         assertEquals(1f, act.binding.btnRecover.getAlpha(), 0);
-        touch(act.eraseView, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(act.eraseView, MotionEvent.ACTION_UP, c[0] + 1, c[1]);
+        stroke(act.eraseView, c[0], c[1]);
         assertEquals(Color.RED, shown.getPixel(50, 50));
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -131,7 +132,7 @@ public class SavedPreviewTest {
         File sheet = print.sheetFile;
         assertTrue(sheet.exists());
         assertEquals(photo.getParentFile(), sheet.getParentFile());
-        Bitmap saved = BitmapFactory.decodeFile(sheet.getPath());
+        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(sheet));
         assertEquals(grid.getWidth(), saved.getWidth());
         View first = grid.getChildAt(0);
         assertEquals(Color.RED, saved.getPixel(first.getLeft() + 3, first.getTop() + 3));
