@@ -885,6 +885,10 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     // receive this path rather than the content Uri.
                     String str = File.separator + title + "/" + imageName;
                     imgPath = file_path + str;
+                    // The store may keep the file under another name (e.g. "name (1).png"): hand on the one it wrote.
+                    if (imageUri != null) try (android.database.Cursor row = contentResolver.query(imageUri, new String[]{"_data"}, null, null, null)) {
+                        if (row != null && row.moveToFirst() && row.getString(0) != null) imgPath = row.getString(0);
+                    }
                     MainActivity.notifyMediaScanner(activity, imgPath);
                     showToast("Succeed! Image Saved");
                 } catch (Exception e) {

@@ -9,9 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.database.Cursor;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -132,11 +130,8 @@ public class EditFilterActivityTest {
         assertEquals(SavedPreviewActivity.class.getName(), next.getComponent().getClassName());
         String path = next.getStringExtra("imgPath");
         assertTrue(path.endsWith("Pictures/" + act.title + "/" + new File(path).getName()));
-        // The MediaStore row of that name under Pictures/<title> (Robolectric keeps its file elsewhere).
-        Cursor c = act.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"},
-                "_display_name=? AND relative_path=?", new String[]{new File(path).getName(), "Pictures/" + act.title}, null);
-        assertTrue(c.moveToFirst());
-        return Files.readAllBytes(new File(c.getString(0)).toPath());
+        // The file the MediaStore row reports (Robolectric adds a suffix to the name).
+        return Files.readAllBytes(new File(path).toPath());
     }
 
     @Test
