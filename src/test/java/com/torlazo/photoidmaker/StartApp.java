@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): plays the host's part. Launches the manifest's launcher activity, lets the app go
  * where it goes by itself, saves a PNG of each screen under target/screens/ and prints which activity each is.
+ * With -Dstart.later=true it is a later run: the app's data keeps what the first run's start button wrote.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,10 @@ public class StartApp {
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(main, 0).get(0);
         main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        if (Boolean.getBoolean("start.later")) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("first_launch", 0).edit()
+                    .putBoolean("IsFirstTimeLaunch", false).commit();
+        }
         Intent next = main;
         while (next != null && screen < 10) {
             Activity activity = Robolectric.buildActivity(
