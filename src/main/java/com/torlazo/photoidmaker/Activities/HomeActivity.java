@@ -57,9 +57,13 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         exitDialog = new AlertDialog.Builder(this).setMessage(R.string.exit_message)
                 .setPositiveButton("Exit", (dialog, which) -> finishAffinity())
                 .setNegativeButton("Cancel", null).create();
-        // The premium dialog opens with the screen; once it is closed, notifications are asked for.
+        // The premium dialog opens with the screen; once it is closed, its auto-slide stops (kind 0)
+        // and notifications are asked for (kind 1).
         setMainScreen(this);
-        photoDialog.setOnDismissListener(new DismissListener(this, 1));
+        photoDialog.setOnDismissListener(dialog -> {
+            new DismissListener(this, 0).onDismiss(dialog);
+            new DismissListener(this, 1).onDismiss(dialog);
+        });
         resumeAutoSlide();
         appUpdateManager = AppUpdateManagerFactory.create(this);
         installStateHandler = new InstallStateHandler(this);
