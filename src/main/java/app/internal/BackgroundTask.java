@@ -203,18 +203,12 @@ public final class BackgroundTask implements Runnable {
                 return;
 
             case 8:
-                // The crop screen's save step: the cropped bitmap is written to the uri in the
-                // view's format, then the uri goes to the result handler on the main thread.
+                // The crop screen's last step: opcode 2 has written the cropped bitmap to the uri,
+                // which goes to the result handler on the main thread.
                 if (this.target instanceof CropImageView) {
-                    CropImageView cropView = (CropImageView) this.target;
                     SelectionListener resultHandler = (SelectionListener) this.extra;
                     Uri savedUri = (Uri) this.secondary;
-                    try (FileOutputStream out = new FileOutputStream(savedUri.getPath())) {
-                        ((Bitmap) this.payload).compress(cropView.compressFormat, 100, out);
-                        cropView.mainHandler.post(() -> resultHandler.onCropSaved(savedUri));
-                    } catch (Exception e) {
-                        cropView.mainHandler.post(new app.providers.DispatchRunnable(resultHandler, e));
-                    }
+                    ((CropImageView) this.target).mainHandler.post(() -> resultHandler.onCropSaved(savedUri));
                     return;
                 }
                 com.applovin.impl.sdk.c_2.c_3 fileTask = (com.applovin.impl.sdk.c_2.c_3) this.secondary;
