@@ -2,10 +2,13 @@ package com.torlazo.photoidmaker.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.ImageButton;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,6 +77,7 @@ public class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void toolbarOpensDrawerAndBackClosesItElseShowsExitDialog() {
         HomeActivity home = start();
         DrawerLayout drawer = home.binding.drawerLayout;
@@ -83,6 +88,9 @@ public class HomeActivityTest {
         }
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
+        Bitmap screen = Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888);
+        drawer.draw(new Canvas(screen)); // right of the drawer the tiles show under the scrim, not black
+        assertNotEquals(0xFF000000, screen.getPixel(drawer.getWidth() - 5, drawer.getHeight() / 2));
         home.onBackPressed();
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
