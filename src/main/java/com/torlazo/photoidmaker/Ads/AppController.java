@@ -1,10 +1,13 @@
 package com.torlazo.photoidmaker.Ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import app.ads.AdCache;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -13,9 +16,10 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * The app's ad glue: the ads-removed flag, the banner unit ids and the banner loaders the screens
- * call. Banners are not loaded once ads are removed.
+ * call. Banners are not loaded once ads are removed. As the application object it creates the
+ * one app-open ad cache, which watches the app's screens for returns to the foreground.
  */
-public final class AppController {
+public final class AppController extends Application {
     // Set only by a completed purchase; never true by default.
     public static boolean adsRemoved = false;
     // True while an interstitial is on screen.
@@ -26,6 +30,12 @@ public final class AppController {
     public static final String bannerAdId = "ca-app-pub-3940256099942544/6300978111";
     public static final String adUnitIdSix = "ca-app-pub-3940256099942544/2014213617";
     public static final String adUnitIdSeven = "ca-app-pub-3940256099942544/2014213617";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(new AdCache(this));
+    }
 
     // Kind 1 is a collapsible banner folding to the bottom.
     public static AdRequest buildCollapsibleRequest(int kind) {

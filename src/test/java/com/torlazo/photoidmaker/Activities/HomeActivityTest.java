@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
 
@@ -24,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -67,6 +70,29 @@ public class HomeActivityTest {
 
         home.onRequestPermissionsResult(112, request.requestedPermissions, new int[] {-1});
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static int appOpenAdRequests() {
+        shadowOf(Looper.getMainLooper()).idle(); // each request fails with the ad stand-in and is logged
+        return ShadowLog.getLogsForTag("771_fetchAdNormalFloor").size();
+    }
+
+    @Test
+    public void appOpenAdIsAskedForAtStartAndOnReturnsButNotRightAfterAnOwnTrip() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(1, appOpenAdRequests());
+        home.pause().stop().restart().resume(); // back from the background
+        assertEquals(2, appOpenAdRequests());
+        home.pause().stop().restart();
+        home.get().onActivityResult(HomeActivity.updateRequestCode, -1, null); // back from the update flow
+        home.resume();
+        assertEquals(2, appOpenAdRequests());
+        home.pause().stop().restart().resume();
+        assertEquals(3, appOpenAdRequests());
+        AppController.adsRemoved = true;
+        home.pause().stop().restart().resume();
+        assertEquals(3, appOpenAdRequests());
+        AppController.adsRemoved = false;
     }
 
     private static void settle(DrawerLayout drawer) {
