@@ -18,7 +18,6 @@ import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
@@ -49,11 +48,7 @@ public class PrintViewActivity extends MainActivity implements View.OnClickListe
         binding.photoGrid.setFlexWrap(FlexWrap.WRAP);
         density = getResources().getDisplayMetrics().density;
         imgPath = getIntent().getStringExtra("imgPath");
-        try (FileInputStream in = new FileInputStream(imgPath)) {
-            photo = BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            photo = null; // the copies keep the placeholder
-        }
+        photo = BitmapFactory.decodeFile(imgPath);
         PrintViewClickListener add = new PrintViewClickListener(this, 0);
         for (int i = 0; i < INITIAL_COPIES; i++) {
             add.onClick(null);
