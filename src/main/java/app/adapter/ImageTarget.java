@@ -40,15 +40,17 @@ public final class ImageTarget extends BitmapTarget {
     }
 
     /**
-     * Both branches do nothing, so a cleared load leaves the last bitmap in place.
+     * The view drops the loaded bitmap for the placeholder, since Glide may recycle it once cleared.
      */
     @Override
     public void onLoadCleared(Drawable placeHolderDrawable) {
         switch (mode) {
             case 0:
+                ((ImageView) holder.binding.imageView).setImageDrawable(placeHolderDrawable);
                 onLoadStarted(placeHolderDrawable);
                 break;
             default:
+                ((ImageView) holder.altBinding.imageView).setImageDrawable(placeHolderDrawable);
                 onLoadFailed(placeHolderDrawable);
                 break;
         }

@@ -89,9 +89,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 for (int i = 0; i < selected.size(); i++) {
                     String path = selected.get(i).path;
                     File file = new File(path);
+                    // An item that stays in the list leaves selection mode unselected.
+                    selected.get(i).selected = false;
 
-                    // Rows are removed only when the file exists and its path matches exactly;
-                    // otherwise the item stays in the list.
+                    // Rows are removed only when the file exists, its path matches exactly and it
+                    // is deleted; otherwise the item stays in the list.
                     if (file.exists() && file.getPath().equals(path)) {
                         if (file.delete()) {
                             Log.e("-->", " >= 14");
@@ -103,6 +105,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                                     null,
                                     new ScanCompletedListener()
                             );
+                        } else {
+                            continue;
                         }
 
                         // The index is read before removal; notifying with it keeps the animation

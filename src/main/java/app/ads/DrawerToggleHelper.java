@@ -59,13 +59,17 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     }
 
     /**
-     * When the drawer closes, the blur is dropped and hidden so the next slide builds a fresh one.
+     * When the drawer closes, the blur is dropped and hidden so the next slide builds a fresh one,
+     * and the open description is set again.
      */
     @Override
     public final void onDrawerClosed(View view) {
         BlurAndDimView blurAndDimView = blurView;
         blurAndDimView.blurredBitmap = null;
         blurAndDimView.setVisibility(4);
+        if (slideActive) {
+            toggleDelegate.setNavigationContentDescription(openStringRes);
+        }
     }
 
     /**
@@ -141,6 +145,10 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
                 blurScript.setInput(inAlloc);
                 blurScript.forEach(outAlloc);
                 outAlloc.copyTo(outBitmap);
+                inAlloc.destroy();
+                outAlloc.destroy();
+                blurScript.destroy();
+                renderScript.destroy();
 
                 blurAndDimView.blurredBitmap = outBitmap;
                 blurAndDimView.sourceRect = new Rect(0, 0, outputBitmap.getWidth(), outputBitmap.getHeight());

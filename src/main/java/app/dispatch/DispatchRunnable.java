@@ -170,20 +170,16 @@ public final class DispatchRunnable implements Runnable {
                         }
                         if (success) {
                             File file = new File(folder, fileName);
-                            try {
-                                FileOutputStream outputStream = new FileOutputStream(file);
-                                // Quality 75 of 100. The stream is flushed and closed only when
-                                // compress returns true.
+                            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                                // Quality 75 of 100. The uri is set only when compress returns
+                                // true; the stream is closed either way.
                                 if (croppedBitmap.compress(compressFormat, 75, outputStream)) {
                                     outputStream.flush();
-                                    outputStream.close();
+                                    saveUri = Uri.fromFile(file);
                                 }
                             } catch (Exception e) {
                                 Log.e("getCroppedImageUri_1", "Error while cropping - " + e.getMessage());
                             }
-                            // The uri is set whenever the folder exists, whether or not the write
-                            // above succeeded.
-                            saveUri = Uri.fromFile(file);
                         }
 
                         if (saveUri != null) {

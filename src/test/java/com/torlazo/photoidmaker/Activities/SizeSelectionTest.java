@@ -1,12 +1,15 @@
 package com.torlazo.photoidmaker.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -27,8 +31,9 @@ import java.util.ArrayList;
 public class SizeSelectionTest {
 
     @Test
-    public void listShowsShippedSizesAndTapHandsThemOn() {
-        SizeSelectionActivity activity = Robolectric.buildActivity(SizeSelectionActivity.class, new Intent()).setup().get();
+    public void listShowsShippedSizesAndTapHandsThemOn() throws Exception {
+        ActivityController<SizeSelectionActivity> controller = Robolectric.buildActivity(SizeSelectionActivity.class, new Intent()).setup();
+        SizeSelectionActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList sizes = MainActivity.loadPhotoSizes(activity);
         assertTrue(sizes.size() > 1);
@@ -54,6 +59,16 @@ public class SizeSelectionTest {
         assertEquals(second.heightRatio, next.getFloatExtra("heightRatio", -1f), 0f);
         assertEquals(second.isLocked, next.getBooleanExtra("isLocked", !second.isLocked));
         assertEquals(second.isSelected, next.getBooleanExtra("isSelected", !second.isSelected));
+
+        // A cleared load leaves the row's flag image without the bitmap Glide takes back.
+        ImageView flag = row.itemView.findViewById(R.id.image);
+        for (int i = 0; i < 500 && flag.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(flag.getDrawable());
+        controller.pause().stop().destroy();
+        assertNull(flag.getDrawable());
     }
 
     @Test
