@@ -173,6 +173,13 @@ public class MainActivity extends AppCompatActivity
     // Renders the bitmap through a RenderScript intrinsic chosen by the filter name
     public static Bitmap applyFilter(Context context, hc filterHolder, Bitmap bitmap, String filterName)
     {
+        // The previous call's allocations and context are destroyed before new ones are made.
+        if (filterHolder.b != null) {
+            ((Allocation) filterHolder.c).destroy();
+            ((Allocation) filterHolder.d).destroy();
+            ((RenderScript) filterHolder.b).destroy();
+            filterHolder.b = null;
+        }
         // A switch on a String throws NullPointerException when filterName is null.
         switch (filterName)
         {
@@ -180,7 +187,7 @@ public class MainActivity extends AppCompatActivity
             {
                 // Every filtered case creates a new RenderScript context and new allocations. The
                 // holder's fields are overwritten and always hold the objects from the latest
-                // call.
+                // call, which the next call destroys.
                 filterHolder.b = RenderScript.create(context);
                 // The output bitmap matches the input's size and config, so the allocation copy
                 // below lines up pixel for pixel.
@@ -887,12 +894,10 @@ public class MainActivity extends AppCompatActivity
         File file = new File(appCacheDir, fileName);
         // Write errors are only printed. The path is returned either way, so it may point to a
         // missing or partial file.
-        try
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file))
         {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         }
         catch (Exception e)
         {

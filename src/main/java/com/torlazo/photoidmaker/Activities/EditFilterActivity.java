@@ -78,7 +78,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import top.defaults.colorpicker.ColorPickerPopup;
@@ -639,6 +639,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
             toggleGroupVisibility(viewBinding.backgroundPanel, false);
             toggleGroupVisibility(viewBinding.adjustPanel, false);
             toggleGroupVisibility(viewBinding.borderPanel, false);
+            toggleGroupVisibility(viewBinding.tonePanel, false);
             // The export takes a snapshot of the whole photo container, so it includes the
             // background color, the border and any stickers that are currently drawn.
             // The sticker frame and its icons are hidden first, so they stay out of the photo.
@@ -771,13 +772,15 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                                                 radioGroup.setOnCheckedChangeListener(new FormatChangeListener(this));
 
                                                                                                 // A new single-thread executor is created on every
-                                                                                                // open of the sheet. PreviewTask does its work on
-                                                                                                // that thread and uses a main-looper Handler to hand
-                                                                                                // results back to the UI.
-                                                                                                Executor executor = Executors.newSingleThreadExecutor();
+                                                                                                // open of the sheet and shut down once its task is
+                                                                                                // done. PreviewTask does its work on that thread and
+                                                                                                // uses a main-looper Handler to hand results back to
+                                                                                                // the UI.
+                                                                                                ExecutorService executor = Executors.newSingleThreadExecutor();
                                                                                                 Handler handler = new Handler(Looper.getMainLooper());
 
                                                                                                 executor.execute(new BackgroundTask(this, outputBitmap, handler, dialogBinding, 1));
+                                                                                                executor.shutdown();
                                                                                                 }
 
                                                                                                 option1.setOnClickListener(new BitmapClickListener(this, outputBitmap, dialogBinding, 0));
@@ -875,10 +878,13 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     // title.
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + title);
                     Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // With no row inserted nothing can be written, and the save fails below.
+                    Objects.requireNonNull(imageUri);
                     if (imageUri != null) {
                         OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                         bitmap.compress(compressFormat2, compressQuality, outputStream);
                         Objects.requireNonNull(outputStream);
+                        outputStream.close();
                     }
                     // This builds an absolute-style path from the public Pictures directory, the
                     // title subfolder and the file name. The media scanner and the preview screen
@@ -893,6 +899,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     showToast("Succeed! Image Saved");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("Failed! Please Try again.");
                 }
             }
         } else {
@@ -921,6 +928,8 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     fileOutputStream.close();
                 } catch (Exception e4) {
                     e4.printStackTrace();
+                    showToast("Failed! Please Try again.");
+                    return;
                 }
                 imgPath = directory + "/" + imageName;
                 MainActivity.notifyMediaScanner(activity, imgPath);

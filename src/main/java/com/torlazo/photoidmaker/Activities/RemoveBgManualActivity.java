@@ -49,7 +49,7 @@ import views.CutoutEditView;
 import bindings.RemoveBgManualBinding;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -166,11 +166,9 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
             return;
         }
         if (originalBitmap != null) {
-            // The scaled size is used here, not the cropped bitmap size. The cropped bitmap is
-            // never larger than the scaled size, so the arrays sized from it have room for its
-            // pixels.
-            int imageWidth = scaledWidth;
-            int imageHeight = scaledHeight;
+            // The cropped bitmap's size, so the image is centred and the mask matches it.
+            int imageWidth = originalBitmap.getWidth();
+            int imageHeight = originalBitmap.getHeight();
             int wWidth = screenWidth;
             int wHeight = viewHeight;
 
@@ -584,12 +582,11 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
                             Matrix matrix = new Matrix();
                             matrix.preScale(-1.0f, 1.0f);
                             if (cutoutView.sourceBitmap.getWidth() >= 0 && cutoutView.sourceBitmap.getHeight() >= 0) {
-                                Bitmap source = cutoutView.sourceBitmap;
-                                // sourcePixels are read before the flip here, but after the flip
-                                // in redo.
-                                source.getPixels(cutoutView.sourcePixels, 0, source.getWidth(), 0, 0, cutoutView.sourceBitmap.getWidth(), cutoutView.sourceBitmap.getHeight());
                                 Bitmap current = cutoutView.sourceBitmap;
                                 cutoutView.sourceBitmap = Bitmap.createBitmap(current, 0, 0, current.getWidth(), cutoutView.sourceBitmap.getHeight(), matrix, true);
+                                Bitmap source = cutoutView.sourceBitmap;
+                                // sourcePixels are read after the flip, as in redo.
+                                source.getPixels(cutoutView.sourcePixels, 0, source.getWidth(), 0, 0, cutoutView.sourceBitmap.getWidth(), cutoutView.sourceBitmap.getHeight());
                             }
                         }
                         int[] pixels = (int[]) CutoutEditView.history.get(CutoutEditView.historyIndex);
@@ -643,10 +640,12 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         } else if (id == 2131297038) {
             updateModeButtons(6);
             // The save work runs on its own thread. The handler is bound to the main looper so the
-            // task can post results back to the UI thread. Each click creates a new executor.
-            final Executor executor = Executors.newSingleThreadExecutor();
+            // task can post results back to the UI thread. Each click creates a new executor,
+            // shut down once its task is done.
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
             final Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new ImageSaveTask(15, this, handler));
+            executor.shutdown();
         }
 
     }

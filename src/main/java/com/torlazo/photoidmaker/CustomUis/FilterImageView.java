@@ -170,10 +170,16 @@ public class FilterImageView extends AppCompatImageView {
             scriptIntrinsicBlur.setInput(inAlloc);
             scriptIntrinsicBlur.forEach(outAlloc);
             outAlloc.copyTo(output);
+            inAlloc.destroy();
+            outAlloc.destroy();
+            scriptIntrinsicBlur.destroy();
+            rs.destroy();
 
-            // setImageBitmap also replaces originalDrawable with the blurred result, so a later
-            // setBlur starts from this output and radius 0 shows it.
+            // setImageBitmap also replaces originalDrawable, so the original is put back: a later
+            // setBlur starts from it again and radius 0 shows it.
+            Drawable original = originalDrawable;
             setImageBitmap(output);
+            originalDrawable = original;
             invalidate();
         } else if (radius == 0) {
             setImageDrawable(originalDrawable);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torlazo.photoidmaker.CustomUis.FilterImageView;
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
 
@@ -108,6 +110,13 @@ public class EditFilterActivityTest {
         int before = pixel(90, 150);
         tap(act.viewBinding.moreTab, act.viewBinding.filterList, 2);
         assertNotEquals(before, pixel(90, 150));
+        // A blurred filter preview goes back to its own image at radius 0.
+        FilterImageView preview = act.viewBinding.filterList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.filterPreview);
+        Bitmap own = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        preview.setBlur(10);
+        assertNotSame(own, ((BitmapDrawable) preview.getDrawable()).getBitmap());
+        preview.setBlur(0);
+        assertSame(own, ((BitmapDrawable) preview.getDrawable()).getBitmap());
         int bottom = act.viewBinding.photoView.getHeight() - 3;
         int photo = pixel(20, bottom);
         tap(act.viewBinding.shirtTab, act.viewBinding.shirtList, 0);

@@ -35,9 +35,15 @@ import views.CutoutEditView;
 public class RemoveBgTest {
 
     private static Intent cropped(Class<?> screen) throws Exception {
+        return cropped(screen, 0);
+    }
+
+    // A red 100x100 photo; border columns at the left and right are left transparent.
+    private static Intent cropped(Class<?> screen, int border) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
         Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
+        for (int y = 0; y < 100; y++) for (int x = 0; x < border; x++) { b.setPixel(x, y, 0); b.setPixel(99 - x, y, 0); }
         try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("imgPath", f.getAbsolutePath()).putExtra("widthRatio", 35f).putExtra("heightRatio", 45f);
@@ -128,6 +134,18 @@ public class RemoveBgTest {
         assertEquals(0, Color.alpha(v.maskBitmap.getPixel(w, h)));
         act.binding.btnReset.performClick();
         assertEquals(255, Color.alpha(v.maskBitmap.getPixel(w, h)));
+    }
+
+    @Test
+    public void manualScreenCentresAPhotoCroppedToItsOpaquePart() throws Exception {
+        RemoveBgManualActivity act = Robolectric.buildActivity(RemoveBgManualActivity.class, cropped(RemoveBgManualActivity.class, 25)).setup().get();
+        waitFor(() -> act.cutoutView != null);
+        CutoutEditView v = act.cutoutView;
+        assertEquals(v.sourceBitmap.getWidth(), v.maskBitmap.getWidth());
+        float[] c = {v.sourceBitmap.getWidth() / 2f, v.sourceBitmap.getHeight() / 2f};
+        v.matrix.mapPoints(c);
+        assertEquals(act.screenWidth / 2f, c[0], 1);
+        assertEquals(act.viewHeight / 2f, c[1], 1);
     }
 
     @Test
