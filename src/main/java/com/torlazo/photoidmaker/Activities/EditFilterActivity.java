@@ -71,6 +71,7 @@ import models.ShirtItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -878,13 +879,14 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     // title.
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + title);
                     Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    // With no row inserted nothing can be written, and the save fails below.
-                    Objects.requireNonNull(imageUri);
                     if (imageUri != null) {
                         OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                         bitmap.compress(compressFormat2, compressQuality, outputStream);
                         Objects.requireNonNull(outputStream);
                         outputStream.close();
+                    } else {
+                        // With no row inserted nothing was written, and the save fails below.
+                        throw new IOException("MediaStore insert failed");
                     }
                     // This builds an absolute-style path from the public Pictures directory, the
                     // title subfolder and the file name. The media scanner and the preview screen
@@ -892,7 +894,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                     String str = File.separator + title + "/" + imageName;
                     imgPath = file_path + str;
                     // The store may keep the file under another name (e.g. "name (1).png"): hand on the one it wrote.
-                    if (imageUri != null) try (android.database.Cursor row = contentResolver.query(imageUri, new String[]{"_data"}, null, null, null)) {
+                    try (android.database.Cursor row = contentResolver.query(imageUri, new String[]{"_data"}, null, null, null)) {
                         if (row != null && row.moveToFirst() && row.getString(0) != null) imgPath = row.getString(0);
                     }
                     MainActivity.notifyMediaScanner(activity, imgPath);
