@@ -30,6 +30,6 @@ public final class SelectionHandler implements OnItemSelectedListener {
     public void onItemSelected(int position) {
         activity.smoothScrollToPosition(layoutManager, activity.viewBinding.filterList, position);
         FilterItem item = (FilterItem) activity.items.get(position);
-        activity.viewBinding.photoView.setImageBitmap(MainActivity.applyFilter(activity, activity.cacheHelper, bitmap, item.name));
+        activity.viewBinding.photoView.setImageBitmap(MainActivity.applyFilter(activity, activity.filterCache, bitmap, item.name));
     }
 }

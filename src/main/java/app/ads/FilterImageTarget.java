@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.CropRatioAdapter;
 import app.adapter.SelectionAdapter;
+import app.filters.FilterCache;
 import app.model.FilterItem;
 import app.providers.ActivityHost;
 import app.providers.ImageSaveTask;
@@ -15,7 +16,6 @@ import app.providers.ImageSaveTask;
 import com.torlazo.photoidmaker.Activities.EditFilterActivity;
 import com.torlazo.photoidmaker.CustomUis.StickersView.StickerView;
 import com.torlazo.photoidmaker.MainActivity;
-import com.google.android.gms.internal.ads.hc;
 
 import handlers.SelectionHandler;
 
@@ -102,7 +102,7 @@ public final class FilterImageTarget extends ImageTarget {
                 // The listener sizes the overlays from the photo's measured height after layout.
                 this_.viewBinding.photoView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(this, 0));
                 MainActivity context = this_.context;
-                hc cacheHelper = this_.cacheHelper;
+                FilterCache filterCache = this_.filterCache;
                 ArrayList items = new ArrayList();
                 // Raw JSON resource with the filter list
                 InputStream instream = context.getResources().openRawResource(2131820549);
@@ -143,7 +143,7 @@ public final class FilterImageTarget extends ImageTarget {
                         filterObject.getBoolean("isLocked");
                         // A preview is rendered for every filter on this thread, so the cost grows
                         // with the number of filters.
-                        filterItem.image = MainActivity.applyFilter(context, cacheHelper, bitmap, filterItem.name);
+                        filterItem.image = MainActivity.applyFilter(context, filterCache, bitmap, filterItem.name);
                         items.add(filterItem);
                     }
                 } catch (JSONException jsonError) {

@@ -1,5 +1,6 @@
 package com.torlazo.photoidmaker;
 
+import app.filters.FilterCache;
 import app.providers.ImageSaveTask;
 
 import app.providers.DispatchRunnable;
@@ -79,7 +80,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.google.android.gms.internal.ads.Dg;
-import com.google.android.gms.internal.ads.hc;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -171,14 +171,14 @@ public class MainActivity extends AppCompatActivity
     }
 
     // Renders the bitmap through a RenderScript intrinsic chosen by the filter name
-    public static Bitmap applyFilter(Context context, hc filterHolder, Bitmap bitmap, String filterName)
+    public static Bitmap applyFilter(Context context, FilterCache filterHolder, Bitmap bitmap, String filterName)
     {
         // The previous call's allocations and context are destroyed before new ones are made.
-        if (filterHolder.b != null) {
-            ((Allocation) filterHolder.c).destroy();
-            ((Allocation) filterHolder.d).destroy();
-            ((RenderScript) filterHolder.b).destroy();
-            filterHolder.b = null;
+        if (filterHolder.renderScript != null) {
+            filterHolder.input.destroy();
+            filterHolder.output.destroy();
+            filterHolder.renderScript.destroy();
+            filterHolder.renderScript = null;
         }
         // A switch on a String throws NullPointerException when filterName is null.
         switch (filterName)
@@ -188,253 +188,253 @@ public class MainActivity extends AppCompatActivity
                 // Every filtered case creates a new RenderScript context and new allocations. The
                 // holder's fields are overwritten and always hold the objects from the latest
                 // call, which the next call destroys.
-                filterHolder.b = RenderScript.create(context);
+                filterHolder.renderScript = RenderScript.create(context);
                 // The output bitmap matches the input's size and config, so the allocation copy
                 // below lines up pixel for pixel.
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 // All color matrix filters run on U8_4 elements, so input bitmaps are expected in
                 // a 4-channel 8-bit layout.
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{1.44F, 0.0F, 0.0F, 0.0F, 0.0F, 1.44F, 0.0F, 0.0F,
                         0.0F, 0.0F, 1.44F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Grayscale":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setGreyscale();
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Negative":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{-0.33F, -0.33F, -0.33F, 1.0F, -0.59F, -0.59F, -0.59F,
                         1.0F, -0.11F, -0.11F, -0.11F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Sepia":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{0.309F, 0.409F, 0.309F, 0.0F, 0.609F, 0.309F, 0.409F,
                         0.0F, 0.42F, 0.42F, 0.2F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Documentary":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{1.0F, 0.0F, 0.1F, -0.1F, 0.0F, 1.0F, 0.2F, 0.0F,
                         0.0F, 0.0F, 1.3F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Contrast":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{2.1027913F, -0.29821262F, 0.42128146F, 0.0F,
                         0.22289757F, 1.687012F, -0.8834213F, 0.0F, -0.7656889F, 0.17120072F, 2.0221398F, 0.0F, 0.0F,
                         0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Low Tune":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{0.3F, 0.0F, 0.0F, 0.0F, 0.0F, 0.65F, 0.0F, 0.0F,
                         0.0F, 0.0F, 0.49F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Tint":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.78F, 0.0F, 0.0F,
                         0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Sharpen":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicConvolve3x3 convolve = ScriptIntrinsicConvolve3x3.create(renderScript, Element.U8_4(renderScript));
                 // The convolution reads its source from setInput and is given only the output in
                 // forEach, unlike the color matrix cases.
-                convolve.setInput((Allocation) filterHolder.c);
+                convolve.setInput(filterHolder.input);
                 convolve.setCoefficients(new float[]{-2.0F, -1.0F, 0.0F, -1.0F, 1.0F, 1.0F, 0.0F, 1.0F, 2.0F});
-                convolve.forEach((Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                convolve.forEach(filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Brightness":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicConvolve3x3 convolve = ScriptIntrinsicConvolve3x3.create(renderScript, Element.U8_4(renderScript));
-                convolve.setInput((Allocation) filterHolder.c);
+                convolve.setInput(filterHolder.input);
                 convolve.setCoefficients(new float[]{0.2F, 0.3F, 0.2F, 0.1F, 0.1F, 0.1F, 0.2F, 0.3F, 0.2F});
-                convolve.forEach((Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                convolve.forEach(filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Temperature":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{1.2F, 0.1F, 0.2F, 0.7F, 0.7F, 1.0F, 0.0F, -0.5F,
                         -0.7F, 0.2F, 0.5F, 1.3F, 0.0F, -0.1F, 0.0F, 0.9F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Due Tone":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{-0.3597053F, 0.37725273F, 0.66384166F, 0.0F,
                         1.5668082F, 0.4566682F, 1.1261392F, 0.0F, -0.14710288F, 0.22607906F, -0.7299808F, 0.0F,
                         0.0F, 0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Lomoish":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{1.728147F, -0.412105F, 0.541145F, 0.0F, 0.28937826F,
                         1.1883553F, -1.1763717F, 0.0F, -1.0175253F, 0.22374965F, 1.6352267F, 0.0F, 0.0F, 0.0F, 0.0F,
                         1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Cross Process":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{-2.0F, -1.0F, 1.0F, -2.0F, 0.0F, -2.0F, 0.0F, 1.0F,
                         0.0F, 0.0F, -1.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Fill Light":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{1.229946F, 0.020952377F, 0.38324407F, 0.0F,
                         0.4501389F, 1.1873742F, -0.10693325F, -0.34008488F, 0.13167344F, 1.0636892F, 0.0F, 0.0F,
                         0.0F, 0.0F, 11.91F, 11.91F, 11.91F, 0.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             case "Balanced":
             {
-                filterHolder.b = RenderScript.create(context);
-                filterHolder.e = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                Allocation input = Allocation.createFromBitmap((RenderScript) filterHolder.b, bitmap);
-                filterHolder.c = input;
-                filterHolder.d = Allocation.createTyped((RenderScript) filterHolder.b, input.getType());
-                RenderScript renderScript = (RenderScript) filterHolder.b;
+                filterHolder.renderScript = RenderScript.create(context);
+                filterHolder.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Allocation input = Allocation.createFromBitmap(filterHolder.renderScript, bitmap);
+                filterHolder.input = input;
+                filterHolder.output = Allocation.createTyped(filterHolder.renderScript, input.getType());
+                RenderScript renderScript = filterHolder.renderScript;
                 ScriptIntrinsicColorMatrix colorMatrix = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
                 colorMatrix.setColorMatrix(new Matrix4f(new float[]{1.2748853F, -0.22851132F, 0.44108868F, 0.0F,
                         0.32366425F, 0.9551408F, -0.7059358F, 0.0F, -0.6985495F, 0.17337048F, 1.164847F, 0.0F, 0.0F,
                         0.0F, 0.0F, 1.0F}));
-                colorMatrix.forEach((Allocation) filterHolder.c, (Allocation) filterHolder.d);
-                ((Allocation) filterHolder.d).copyTo((Bitmap) filterHolder.e);
-                return (Bitmap) filterHolder.e;
+                colorMatrix.forEach(filterHolder.input, filterHolder.output);
+                filterHolder.output.copyTo(filterHolder.outputBitmap);
+                return filterHolder.outputBitmap;
             }
             // An unknown or "None" filter returns the very same Bitmap instance, so callers must
             // not recycle the input while they still use the result.

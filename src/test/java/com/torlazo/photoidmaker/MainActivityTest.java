@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.filters.FilterCache;
 import app.models.ResultItem;
 
-import com.google.android.gms.internal.ads.hc;
 import com.torlazo.photoidmaker.Ads.AppController;
 
 import java.util.ArrayList;
@@ -135,12 +135,12 @@ public class MainActivityTest {
     public void applyFilterRoutesByName() {
         MainActivity activity = start();
         Bitmap input = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
-        hc holder = new hc(17);
+        FilterCache holder = new FilterCache();
         assertSame(input, MainActivity.applyFilter(activity, holder, input, "None"));
         assertSame(input, MainActivity.applyFilter(activity, holder, input, "Vintage"));
         Bitmap sepia = MainActivity.applyFilter(activity, holder, input, "Sepia");
         assertNotSame(input, sepia);
-        assertSame(holder.e, sepia);
+        assertSame(holder.outputBitmap, sepia);
         assertEquals(3, sepia.getWidth());
     }
 }

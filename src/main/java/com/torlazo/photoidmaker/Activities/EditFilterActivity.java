@@ -1,5 +1,6 @@
 package com.torlazo.photoidmaker.Activities;
 
+import app.filters.FilterCache;
 import app.internal.BackgroundTask;
 
 import stickers.StickerListener;
@@ -9,8 +10,8 @@ import app.listeners.IndexedClickListener;
 import app.listeners.PermissionsListener;
 
 import app.ads.BitmapClickListener;
-import app.ads.ColorPickerObserverOne;
-import app.ads.ColorPickerObserverTwo;
+import app.ads.BorderColorObserver;
+import app.ads.BackgroundColorObserver;
 import app.ads.FilterImageTarget;
 import app.ads.FilterSeekListener;
 import app.ads.FilterSelectListener;
@@ -60,7 +61,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
 import com.torlazo.photoidmaker.MainActivity;
-import com.google.android.gms.internal.ads.hc;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -106,7 +106,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
     public float widthRatio;
     public ArrayList items;
     public ArrayList shirtAssets;
-    public hc cacheHelper;
+    public FilterCache filterCache;
     public ArrayList colorItems;
     public boolean filterChanged = false;
     /**
@@ -139,7 +139,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         // its shape. A missing extra defaults to 1.
         viewBinding.photoView.setWidthRatio((int) (widthRatio * 100));
         viewBinding.photoView.setHeightRatio((int) (heightRatio * 100));
-        cacheHelper = new hc(17);
+        filterCache = new FilterCache();
 
         ArrayList shirts = new ArrayList<>();
         try {
@@ -411,7 +411,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                         .showIndicator(true)
                         .showValue(false)
                         .build()
-                        .show(viewBinding.colorList, new ColorPickerObserverTwo(this));
+                        .show(viewBinding.colorList, new BackgroundColorObserver(this));
             } else {
                 viewBinding.photoView.setBackgroundColor(colorItem.getColor());
             }
@@ -436,7 +436,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                         .showIndicator(true)
                         .showValue(false)
                         .build()
-                        .show(viewBinding.colorList, new ColorPickerObserverOne(this));
+                        .show(viewBinding.colorList, new BorderColorObserver(this));
             } else {
                 viewBinding.borderImageView.setStrokeColor(ColorStateList.valueOf(colorItem.getColor()));
             }

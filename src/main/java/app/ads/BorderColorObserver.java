@@ -9,10 +9,10 @@ import top.defaults.colorpicker.ColorPickerPopup;
 /**
  * Applies the colour picked in the popup to the photo's border.
  */
-public final class ColorPickerObserverOne extends ColorPickerPopup.ColorPickerObserver {
+public final class BorderColorObserver extends ColorPickerPopup.ColorPickerObserver {
     public final EditFilterActivity activity;
 
-    public ColorPickerObserverOne(EditFilterActivity activity) {
+    public BorderColorObserver(EditFilterActivity activity) {
         this.activity = activity;
     }
 

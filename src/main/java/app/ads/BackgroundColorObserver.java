@@ -7,10 +7,10 @@ import top.defaults.colorpicker.ColorPickerPopup;
 /**
  * Applies the colour picked in the popup to the photo's background.
  */
-public final class ColorPickerObserverTwo extends ColorPickerPopup.ColorPickerObserver {
+public final class BackgroundColorObserver extends ColorPickerPopup.ColorPickerObserver {
     public final EditFilterActivity activity;
 
-    public ColorPickerObserverTwo(EditFilterActivity activity) {
+    public BackgroundColorObserver(EditFilterActivity activity) {
         this.activity = activity;
     }
 
