@@ -19,12 +19,12 @@ import app.listeners.ActionClickListener;
 import app.model.ColorItem;
 import app.model.CropRatioItem;
 import app.providers.ActivityHost;
+import app.util.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.Fk;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -182,11 +182,11 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                 // resource name through a NullPointerException.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493092, viewGroup, false);
                 int i2 = 2131296432;
-                View selectionView = Z1_2.i(2131296432, inflate);
+                View selectionView = ViewBindings.findChildViewById(2131296432, inflate);
                 if (selectionView != null) {
-                    MaterialCardView materialCardView = (MaterialCardView) Z1_2.i(2131296544, inflate);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(2131296544, inflate);
                     if (materialCardView != null) {
-                        ImageView imageView = (ImageView) Z1_2.i(2131296700, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131296700, inflate);
                         if (imageView != null) {
                             binding = new Fk((RelativeLayout) inflate, selectionView, imageView);
                             NativeAdHolder colorHolder = new NativeAdHolder((RelativeLayout) inflate);

@@ -17,9 +17,9 @@ import app.listeners.ActionClickListener;
 import com.bumptech.glide.Glide;
 import com.torlazo.photoidmaker.R;
 import com.google.android.gms.internal.ads.Ik;
-import com.google.android.gms.internal.measurement.Z1_2;
 
 import app.callbacks.OnItemSelectedListener;
+import app.util.ViewBindings;
 import models.ShirtItem;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         int thumbnailId = R.id.image_thumbnail;
         // A missing thumbnail view throws at once with the resource name, instead of failing later
         // on a null ImageView.
-        View thumbnail = Z1_2.i(thumbnailId, view);
+        View thumbnail = ViewBindings.findChildViewById(thumbnailId, view);
         if (thumbnail == null) {
             Resources resources = view.getResources();
             String resourceName = resources.getResourceName(thumbnailId);

@@ -13,10 +13,10 @@ import app.binding.ResultRowBinding;
 import app.binding.ResultBinding;
 import app.callbacks.OnItemSelectedListener;
 import app.model.ResultItem;
+import app.util.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -92,21 +92,21 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         if (mode == 1) {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493102, viewGroup, false);
 
-            if (((CardView) Z1_2.i(2131296547, inflate)) != null) {
+            if (((CardView) ViewBindings.findChildViewById(2131296547, inflate)) != null) {
 
-                ImageView imageView = (ImageView) Z1_2.i(2131296700, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131296700, inflate);
                 if (imageView != null) {
 
-                    MaterialCardView materialCardView = (MaterialCardView) Z1_2.i(2131296973, inflate);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(2131296973, inflate);
                     if (materialCardView != null) {
 
-                        AutofitTextView autofitTextView = (AutofitTextView) Z1_2.i(2131297299, inflate);
+                        AutofitTextView autofitTextView = (AutofitTextView) ViewBindings.findChildViewById(2131297299, inflate);
                         if (autofitTextView != null) {
 
                             // This view is required but not kept in the row binding.
-                            if (((AutofitTextView) Z1_2.i(2131297301, inflate)) != null) {
+                            if (((AutofitTextView) ViewBindings.findChildViewById(2131297301, inflate)) != null) {
 
-                                AutofitTextView autofitTextView2 = (AutofitTextView) Z1_2.i(2131297302, inflate);
+                                AutofitTextView autofitTextView2 = (AutofitTextView) ViewBindings.findChildViewById(2131297302, inflate);
                                 if (autofitTextView2 != null) {
                                     constraintLayout = (ConstraintLayout) inflate;
                                     ResultRowBinding resultRowBinding = new ResultRowBinding(constraintLayout, imageView, materialCardView, autofitTextView, autofitTextView2, 24);
@@ -133,16 +133,16 @@ public final class ResultAdapter extends RecyclerView.Adapter {
             }
         } else {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493094, viewGroup, false);
-           if (((CardView) Z1_2.i(2131296547, inflate)) != null) {
-               ImageView imageView2 = (ImageView) Z1_2.i(2131296700, inflate);
+           if (((CardView) ViewBindings.findChildViewById(2131296547, inflate)) != null) {
+               ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(2131296700, inflate);
                if (imageView2 != null) {
-                   MaterialCardView materialCardView2 = (MaterialCardView) Z1_2.i(2131296973, inflate);
+                   MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(2131296973, inflate);
                    if (materialCardView2 != null) {
-                       AutofitTextView autofitTextView3 = (AutofitTextView) Z1_2.i(2131297299, inflate);
+                       AutofitTextView autofitTextView3 = (AutofitTextView) ViewBindings.findChildViewById(2131297299, inflate);
                        if (autofitTextView3 != null) {
-                           AutofitTextView autofitTextView4 = (AutofitTextView) Z1_2.i(2131297301, inflate);
+                           AutofitTextView autofitTextView4 = (AutofitTextView) ViewBindings.findChildViewById(2131297301, inflate);
                            if (autofitTextView4 != null) {
-                               AutofitTextView autofitTextView5 = (AutofitTextView) Z1_2.i(2131297302, inflate);
+                               AutofitTextView autofitTextView5 = (AutofitTextView) ViewBindings.findChildViewById(2131297302, inflate);
                                if (autofitTextView5 != null) {
                                    constraintLayout = (ConstraintLayout) inflate;
                                    ResultBinding resultBinding = new ResultBinding(constraintLayout, imageView2, materialCardView2, autofitTextView3, autofitTextView4, autofitTextView5);

@@ -16,11 +16,11 @@ import app.binding.TemplateBinding;
 import app.listeners.IndexedClickListener;
 import app.model.LetterItem;
 import app.model.TemplateItem;
+import app.util.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.torlazo.photoidmaker.CustomUis.CustomImageView;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -121,13 +121,13 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493097, viewGroup, false);
                 int i2 = 2131296444;
-                TextView labelView = (TextView) Z1_2.i(2131296444, inflate);
+                TextView labelView = (TextView) ViewBindings.findChildViewById(2131296444, inflate);
                 if (labelView != null) {
-                    CustomImageView customImageView = (CustomImageView) Z1_2.i(2131296700, inflate);
+                    CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(2131296700, inflate);
                     if (customImageView != null) {
-                        TextView descriptionView = (TextView) Z1_2.i(2131297323, inflate);
+                        TextView descriptionView = (TextView) ViewBindings.findChildViewById(2131297323, inflate);
                         if (descriptionView != null) {
-                            AutofitTextView autofitTextView = (AutofitTextView) Z1_2.i(2131297328, inflate);
+                            AutofitTextView autofitTextView = (AutofitTextView) ViewBindings.findChildViewById(2131297328, inflate);
                             if (autofitTextView != null) {
                                 MaterialCardView materialCardView = (MaterialCardView) inflate;
                                 binding3 = new TemplateBinding(materialCardView, customImageView, descriptionView, autofitTextView, (int) 13);
@@ -149,12 +149,12 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493098, viewGroup, false);
                 int i6 = 2131296533;
-                ImageView imageView = (ImageView) Z1_2.i(2131296533, inflate2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131296533, inflate2);
                 if (imageView != null) {
-                    if (((CardView) Z1_2.i(2131296543, inflate2)) != null) {
-                        ImageView imageView2 = (ImageView) Z1_2.i(2131296700, inflate2);
+                    if (((CardView) ViewBindings.findChildViewById(2131296543, inflate2)) != null) {
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(2131296700, inflate2);
                         if (imageView2 != null) {
-                            AutofitTextView autofitTextView2 = (AutofitTextView) Z1_2.i(2131297328, inflate2);
+                            AutofitTextView autofitTextView2 = (AutofitTextView) ViewBindings.findChildViewById(2131297328, inflate2);
                             if (autofitTextView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate2;
                                 binding2 = new TemplateBinding(constraintLayout, imageView, imageView2, autofitTextView2, (int) 14);

@@ -11,10 +11,10 @@ import app.binding.TemplateBinding;
 import app.callbacks.OnItemSelectedListener;
 import app.listeners.ActionClickListener;
 import app.ads.ImageBitmapTarget;
+import app.util.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.torlazo.photoidmaker.R;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -43,12 +43,12 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_template, parent, false);
         // Looks up the template's child views and reports the first one that is missing.
         int missingId = 2131296701;
-        ShapeableImageView imageView = (ShapeableImageView) Z1_2.i(2131296701, view);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(2131296701, view);
         if (imageView != null) {
             // The inflated root is the card. It is passed as both the root and the card view of
             // the binding.
             MaterialCardView cardView = (MaterialCardView) view;
-            AutofitTextView titleView = (AutofitTextView) Z1_2.i(2131297328, view);
+            AutofitTextView titleView = (AutofitTextView) ViewBindings.findChildViewById(2131297328, view);
             if (titleView != null) {
                 TemplateBinding binding = new TemplateBinding(cardView, imageView, cardView, titleView, 15);
                 ShapeBinding holder = new ShapeBinding(cardView);

@@ -28,6 +28,7 @@ import app.billing.BillingManager;
 import app.dialogs.ProgressDialogFragment;
 
 import app.models.ResultItem;
+import app.util.ViewBindings;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -80,7 +81,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.google.android.gms.internal.ads.Dg;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity
         {
             View dialogView = context.getLayoutInflater().inflate(2131492948, null, false);
             int id = 2131297095;
-            ProgressBar progressBar = (ProgressBar) Z1_2.i(id,dialogView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id,dialogView);
             if (progressBar == null)
             {
                 // The failure names the resource of the missing progress view to make layout
@@ -603,7 +603,7 @@ public class MainActivity extends AppCompatActivity
         bindViews:
         {
             missedId = 2131296497;
-            ImageView ivClose = (ImageView) Z1_2.i(missedId, view);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(missedId, view);
             if (ivClose == null)
             {
                 break bindViews;
@@ -611,13 +611,13 @@ public class MainActivity extends AppCompatActivity
 
             missedId = 2131296511;
             // Some views are checked only for presence and are not kept in the binding.
-            if ((ConstraintLayout) Z1_2.i(missedId, view) == null)
+            if ((ConstraintLayout) ViewBindings.findChildViewById(missedId, view) == null)
             {
                 break bindViews;
             }
 
             missedId = 2131296525;
-            LottieAnimationView startBtn = (LottieAnimationView) Z1_2.i(missedId, view);
+            LottieAnimationView startBtn = (LottieAnimationView) ViewBindings.findChildViewById(missedId, view);
             if (startBtn == null)
             {
                 break bindViews;
@@ -626,98 +626,98 @@ public class MainActivity extends AppCompatActivity
             ConstraintLayout rootLayout = (ConstraintLayout) view;
 
             missedId = 2131296676;
-            ImageView btnWatermark = (ImageView) Z1_2.i(missedId, view);
+            ImageView btnWatermark = (ImageView) ViewBindings.findChildViewById(missedId, view);
             if (btnWatermark == null)
             {
                 break bindViews;
             }
 
             missedId = 2131296677;
-            ImageView btnESignature = (ImageView) Z1_2.i(missedId, view);
+            ImageView btnESignature = (ImageView) ViewBindings.findChildViewById(missedId, view);
             if (btnESignature == null)
             {
                 break bindViews;
             }
 
             missedId = 2131296678;
-            ImageView btnCompressor = (ImageView) Z1_2.i(missedId, view);
+            ImageView btnCompressor = (ImageView) ViewBindings.findChildViewById(missedId, view);
             if (btnCompressor == null)
             {
                 break bindViews;
             }
 
             missedId = 2131296679;
-            ImageView btnScreenshot = (ImageView) Z1_2.i(missedId, view);
+            ImageView btnScreenshot = (ImageView) ViewBindings.findChildViewById(missedId, view);
             if (btnScreenshot == null)
             {
                 break bindViews;
             }
 
             missedId = 2131296705;
-            ImageView ivBanner = (ImageView) Z1_2.i(missedId, view);
+            ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(missedId, view);
             if (ivBanner == null)
             {
                 break bindViews;
             }
 
             missedId = 2131296723;
-            LinearLayout slideTextLay = (LinearLayout) Z1_2.i(missedId, view);
+            LinearLayout slideTextLay = (LinearLayout) ViewBindings.findChildViewById(missedId, view);
             if (slideTextLay == null)
             {
                 break bindViews;
             }
 
             missedId = 2131296734;
-            if ((LinearLayout) Z1_2.i(missedId, view) == null)
+            if ((LinearLayout) ViewBindings.findChildViewById(missedId, view) == null)
             {
                 break bindViews;
             }
 
             missedId = 2131297293;
-            if ((AutofitTextView) Z1_2.i(missedId, view) == null)
+            if ((AutofitTextView) ViewBindings.findChildViewById(missedId, view) == null)
             {
                 break bindViews;
             }
 
             missedId = 2131297313;
-            if ((TextView) Z1_2.i(missedId, view) == null)
+            if ((TextView) ViewBindings.findChildViewById(missedId, view) == null)
             {
                 break bindViews;
             }
 
             missedId = 2131297314;
-            if ((AutofitTextView) Z1_2.i(missedId, view) == null)
+            if ((AutofitTextView) ViewBindings.findChildViewById(missedId, view) == null)
             {
                 break bindViews;
             }
 
             missedId = 2131297315;
-            if ((AutofitTextView) Z1_2.i(missedId, view) == null)
+            if ((AutofitTextView) ViewBindings.findChildViewById(missedId, view) == null)
             {
                 break bindViews;
             }
 
             missedId = 2131297316;
-            if ((AutofitTextView) Z1_2.i(missedId, view) == null)
+            if ((AutofitTextView) ViewBindings.findChildViewById(missedId, view) == null)
             {
                 break bindViews;
             }
 
             missedId = 2131297317;
-            if ((AutofitTextView) Z1_2.i(missedId, view) == null)
+            if ((AutofitTextView) ViewBindings.findChildViewById(missedId, view) == null)
             {
                 break bindViews;
             }
 
             missedId = 2131297302;
-            TextView title = (TextView) Z1_2.i(missedId, view);
+            TextView title = (TextView) ViewBindings.findChildViewById(missedId, view);
             if (title == null)
             {
                 break bindViews;
             }
 
             missedId = 2131297347;
-            ViewPager viewPager = (ViewPager) Z1_2.i(missedId, view);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(missedId, view);
             if (viewPager == null)
             {
                 break bindViews;

@@ -61,12 +61,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
 import com.torlazo.photoidmaker.MainActivity;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.karumi.dexter.Dexter;
 
 import app.model.ColorItem;
+import app.util.ViewBindings;
 import models.ShirtItem;
 
 import java.io.File;
@@ -652,88 +652,88 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
             // in the exception below.
             ConstraintLayout sheetRoot = (ConstraintLayout) getLayoutInflater().inflate(2131492938, null, false);
             int dialogId = 2131296454;
-            ConstraintLayout option1 = (ConstraintLayout) Z1_2.i(2131296454, sheetRoot);
+            ConstraintLayout option1 = (ConstraintLayout) ViewBindings.findChildViewById(2131296454, sheetRoot);
             if (option1 != null) {
                 dialogId = 2131296455;
-                ConstraintLayout option2 = (ConstraintLayout) Z1_2.i(2131296455, sheetRoot);
+                ConstraintLayout option2 = (ConstraintLayout) ViewBindings.findChildViewById(2131296455, sheetRoot);
                 if (option2 != null) {
                     dialogId = 2131296456;
-                    ConstraintLayout option3 = (ConstraintLayout) Z1_2.i(2131296456, sheetRoot);
+                    ConstraintLayout option3 = (ConstraintLayout) ViewBindings.findChildViewById(2131296456, sheetRoot);
                     if (option3 != null) {
                         dialogId = 2131296457;
-                        ConstraintLayout option4 = (ConstraintLayout) Z1_2.i(2131296457, sheetRoot);
+                        ConstraintLayout option4 = (ConstraintLayout) ViewBindings.findChildViewById(2131296457, sheetRoot);
                         if (option4 != null) {
                             dialogId = 2131296471;
-                            MaterialButton saveBtn = (MaterialButton) Z1_2.i(2131296471, sheetRoot);
+                            MaterialButton saveBtn = (MaterialButton) ViewBindings.findChildViewById(2131296471, sheetRoot);
                             if (saveBtn != null) {
                                 dialogId = 2131296497;
-                                ImageView imgClose = (ImageView) Z1_2.i(2131296497, sheetRoot);
+                                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(2131296497, sheetRoot);
                                 if (imgClose != null) {
                                     dialogId = 2131296681;
-                                    AspectRatioImageView imgPreview = (AspectRatioImageView) Z1_2.i(2131296681, sheetRoot);
+                                    AspectRatioImageView imgPreview = (AspectRatioImageView) ViewBindings.findChildViewById(2131296681, sheetRoot);
                                     if (imgPreview != null) {
                                         dialogId = 2131296706;
-                                        ImageView instaCam = (ImageView) Z1_2.i(2131296706, sheetRoot);
+                                        ImageView instaCam = (ImageView) ViewBindings.findChildViewById(2131296706, sheetRoot);
                                         if (instaCam != null) {
                                             dialogId = 2131296707;
-                                            ImageView mediaPlayer = (ImageView) Z1_2.i(2131296707, sheetRoot);
+                                            ImageView mediaPlayer = (ImageView) ViewBindings.findChildViewById(2131296707, sheetRoot);
                                             if (mediaPlayer != null) {
                                                 dialogId = 2131296708;
-                                                ImageView photo = (ImageView) Z1_2.i(2131296708, sheetRoot);
+                                                ImageView photo = (ImageView) ViewBindings.findChildViewById(2131296708, sheetRoot);
                                                 if (photo != null) {
                                                     dialogId = 2131296709;
-                                                    ImageView snapChat = (ImageView) Z1_2.i(2131296709, sheetRoot);
+                                                    ImageView snapChat = (ImageView) ViewBindings.findChildViewById(2131296709, sheetRoot);
                                                     if (snapChat != null) {
                                                         dialogId = 2131297100;
-                                                        RadioButton snapImg = (RadioButton) Z1_2.i(2131297100, sheetRoot);
+                                                        RadioButton snapImg = (RadioButton) ViewBindings.findChildViewById(2131297100, sheetRoot);
                                                         if (snapImg != null) {
                                                             dialogId = 2131297101;
-                                                            RadioButton snapVideo = (RadioButton) Z1_2.i(2131297101, sheetRoot);
+                                                            RadioButton snapVideo = (RadioButton) ViewBindings.findChildViewById(2131297101, sheetRoot);
                                                             if (snapVideo != null) {
                                                                 dialogId = 2131297102;
-                                                                RadioGroup radioGroup = (RadioGroup) Z1_2.i(2131297102, sheetRoot);
+                                                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(2131297102, sheetRoot);
                                                                 if (radioGroup != null) {
                                                                     dialogId = 2131297146;
-                                                                    MaterialButton saveButton = (MaterialButton) Z1_2.i(2131297146, sheetRoot);
+                                                                    MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(2131297146, sheetRoot);
                                                                     if (saveButton != null) {
                                                                         dialogId = 2131297305;
-                                                                        TextView textView42 = (TextView) Z1_2.i(2131297305, sheetRoot);
+                                                                        TextView textView42 = (TextView) ViewBindings.findChildViewById(2131297305, sheetRoot);
                                                                         if (textView42 != null) {
                                                                             dialogId = 2131297306;
-                                                                            TextView textView46 = (TextView) Z1_2.i(2131297306, sheetRoot);
+                                                                            TextView textView46 = (TextView) ViewBindings.findChildViewById(2131297306, sheetRoot);
                                                                             if (textView46 != null) {
                                                                                 dialogId = 2131297307;
-                                                                                TextView textView47 = (TextView) Z1_2.i(2131297307, sheetRoot);
+                                                                                TextView textView47 = (TextView) ViewBindings.findChildViewById(2131297307, sheetRoot);
                                                                                 if (textView47 != null) {
                                                                                     dialogId = 2131297308;
-                                                                                    TextView textView48 = (TextView) Z1_2.i(2131297308, sheetRoot);
+                                                                                    TextView textView48 = (TextView) ViewBindings.findChildViewById(2131297308, sheetRoot);
                                                                                     if (textView48 != null) {
                                                                                         dialogId = 2131297318;
-                                                                                        TextView textView50 = (TextView) Z1_2.i(2131297318, sheetRoot);
+                                                                                        TextView textView50 = (TextView) ViewBindings.findChildViewById(2131297318, sheetRoot);
                                                                                         if (textView50 != null) {
                                                                                             dialogId = 2131297324;
-                                                                                            TextView textView55 = (TextView) Z1_2.i(2131297324, sheetRoot);
+                                                                                            TextView textView55 = (TextView) ViewBindings.findChildViewById(2131297324, sheetRoot);
                                                                                             if (textView55 != null) {
                                                                                                 dialogId = 2131297325;
-                                                                                                TextView textView56 = (TextView) Z1_2.i(2131297325, sheetRoot);
+                                                                                                TextView textView56 = (TextView) ViewBindings.findChildViewById(2131297325, sheetRoot);
                                                                                                 if (textView56 != null) {
                                                                                                 dialogId = 2131297326;
-                                                                                                TextView textView57 = (TextView) Z1_2.i(2131297326, sheetRoot);
+                                                                                                TextView textView57 = (TextView) ViewBindings.findChildViewById(2131297326, sheetRoot);
                                                                                                 if (textView57 != null) {
                                                                                                 dialogId = 2131297327;
-                                                                                                TextView textView58 = (TextView) Z1_2.i(2131297327, sheetRoot);
+                                                                                                TextView textView58 = (TextView) ViewBindings.findChildViewById(2131297327, sheetRoot);
                                                                                                 if (textView58 != null) {
                                                                                                 dialogId = 2131297329;
-                                                                                                TextView textView60 = (TextView) Z1_2.i(2131297329, sheetRoot);
+                                                                                                TextView textView60 = (TextView) ViewBindings.findChildViewById(2131297329, sheetRoot);
                                                                                                 if (textView60 != null) {
                                                                                                 dialogId = 2131297330;
-                                                                                                TextView textView61 = (TextView) Z1_2.i(2131297330, sheetRoot);
+                                                                                                TextView textView61 = (TextView) ViewBindings.findChildViewById(2131297330, sheetRoot);
                                                                                                 if (textView61 != null) {
                                                                                                 dialogId = 2131297331;
-                                                                                                TextView textView62 = (TextView) Z1_2.i(2131297331, sheetRoot);
+                                                                                                TextView textView62 = (TextView) ViewBindings.findChildViewById(2131297331, sheetRoot);
                                                                                                 if (textView62 != null) {
                                                                                                 dialogId = 2131297332;
-                                                                                                TextView textView63 = (TextView) Z1_2.i(2131297332, sheetRoot);
+                                                                                                TextView textView63 = (TextView) ViewBindings.findChildViewById(2131297332, sheetRoot);
                                                                                                 if (textView63 != null) {
                                                                                                 // This is reached only when every required child
                                                                                                 // view was found. Both the exception path and this

@@ -6,6 +6,7 @@ import app.ads.AdCache;
 import layouts.ImageSelectionBinding;
 import app.listeners.IndexedClickListener;
 import app.listeners.PermissionRequestListener;
+import app.util.ViewBindings;
 import models.ImageItem;
 
 import android.content.Intent;
@@ -29,7 +30,6 @@ import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.CropPlugin.CropImageActivity;
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.karumi.dexter.Dexter;
@@ -63,40 +63,40 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
         View view = layoutInflater.inflate(2131492897, null, false);
         // Each required child is looked up in turn; the first missing one is reported below.
         int missingId = 2131296357;
-        FrameLayout adContainer = (FrameLayout) Z1_2.i(2131296357, view);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(2131296357, view);
         if (adContainer != null) {
             missingId = 2131296468;
-            MaterialButton cameraButton = (MaterialButton) Z1_2.i(2131296468, view);
+            MaterialButton cameraButton = (MaterialButton) ViewBindings.findChildViewById(2131296468, view);
             if (cameraButton != null) {
                 missingId = 2131296547;
-                if ((CardView) Z1_2.i(2131296547, view) != null) {
+                if ((CardView) ViewBindings.findChildViewById(2131296547, view) != null) {
                     missingId = 2131296548;
-                    if ((CardView) Z1_2.i(2131296548, view) != null) {
+                    if ((CardView) ViewBindings.findChildViewById(2131296548, view) != null) {
                         missingId = 2131296639;
-                        MaterialButton galleryButton = (MaterialButton) Z1_2.i(2131296639, view);
+                        MaterialButton galleryButton = (MaterialButton) ViewBindings.findChildViewById(2131296639, view);
                         if (galleryButton != null) {
                             missingId = 2131296738;
-                            if ((LinearLayout) Z1_2.i(2131296738, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(2131296738, view) != null) {
                                 missingId = 2131297142;
-                                RecyclerView samplesRecycler = (RecyclerView) Z1_2.i(2131297142, view);
+                                RecyclerView samplesRecycler = (RecyclerView) ViewBindings.findChildViewById(2131297142, view);
                                 if (samplesRecycler != null) {
                                     missingId = 2131297233;
-                                    ImageView flagImage = (ImageView) Z1_2.i(2131297233, view);
+                                    ImageView flagImage = (ImageView) ViewBindings.findChildViewById(2131297233, view);
                                     if (flagImage != null) {
                                         missingId = 2131297275;
-                                        MaterialToolbar toolbar = (MaterialToolbar) Z1_2.i(2131297275, view);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(2131297275, view);
                                         if (toolbar != null) {
                                             missingId = 2131297319;
-                                            if ((TextView) Z1_2.i(2131297319, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(2131297319, view) != null) {
                                                 missingId = 2131297320;
-                                                if ((TextView) Z1_2.i(2131297320, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(2131297320, view) != null) {
                                                     missingId = 2131297299;
-                                                    AutofitTextView sizeText = (AutofitTextView) Z1_2.i(2131297299, view);
+                                                    AutofitTextView sizeText = (AutofitTextView) ViewBindings.findChildViewById(2131297299, view);
                                                     if (sizeText != null) {
                                                         missingId = 2131297301;
-                                                        if ((AutofitTextView) Z1_2.i(2131297301, view) != null) {
+                                                        if ((AutofitTextView) ViewBindings.findChildViewById(2131297301, view) != null) {
                                                             missingId = 2131297302;
-                                                            AutofitTextView titleText = (AutofitTextView) Z1_2.i(2131297302, view);
+                                                            AutofitTextView titleText = (AutofitTextView) ViewBindings.findChildViewById(2131297302, view);
                                                             if (titleText != null) {
                                                                 this.binding = new ImageSelectionBinding((ConstraintLayout) view, adContainer, cameraButton, galleryButton, samplesRecycler, flagImage, toolbar, sizeText, titleText);
                                                                 MainActivity baseActivity = this.context;

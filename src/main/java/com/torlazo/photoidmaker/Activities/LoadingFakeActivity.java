@@ -18,13 +18,13 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.listeners.ActionClickListener;
+import app.util.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.MainActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.Ik;
-import com.google.android.gms.internal.measurement.Z1_2;
 
 /**
  * Loading screen whose back button is blocked. If the stored first-launch flag is already false,
@@ -64,25 +64,25 @@ public class LoadingFakeActivity extends MainActivity {
         // Lookups run in order, and missingId is moved forward before each one so the exception
         // names the first absent view. The views checked here and at 67 must exist but are not
         // kept in the binding.
-        if ((TemplateView) Z1_2.i(2131296356, view) != null) {
+        if ((TemplateView) ViewBindings.findChildViewById(2131296356, view) != null) {
             missingId = 2131296357;
-            FrameLayout bannerFrame = (FrameLayout) Z1_2.i(2131296357, view);
+            FrameLayout bannerFrame = (FrameLayout) ViewBindings.findChildViewById(2131296357, view);
             if (bannerFrame != null) {
                 missingId = 2131296358;
-                FrameLayout secondFrame = (FrameLayout) Z1_2.i(2131296358, view);
+                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(2131296358, view);
                 if (secondFrame != null) {
                     missingId = 2131296368;
-                    if ((LottieAnimationView) Z1_2.i(2131296368, view) != null) {
+                    if ((LottieAnimationView) ViewBindings.findChildViewById(2131296368, view) != null) {
                         missingId = 2131296369;
-                        LottieAnimationView animationView = (LottieAnimationView) Z1_2.i(2131296369, view);
+                        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(2131296369, view);
                         if (animationView != null) {
                             missingId = 2131296513;
-                            ConstraintLayout actionLayout = (ConstraintLayout) Z1_2.i(2131296513, view);
+                            ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(2131296513, view);
                             if (actionLayout != null) {
                                 // The inflated root must itself be a ConstraintLayout or this cast
                                 // fails.
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                TextView textView = (TextView) Z1_2.i(2131297310, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(2131297310, view);
                                 if (textView != null) {
                                     binding = new LoadingFakeBinding(rootLayout, bannerFrame, secondFrame, animationView,
                                             actionLayout, textView);

@@ -5,6 +5,7 @@ import callbacks.EraseViewListener;
 import app.ads.ImageBitmapTarget;
 
 import app.listeners.IndexedClickListener;
+import app.util.ViewBindings;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -26,7 +27,6 @@ import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.CustomUis.EraserManual.EraseView;
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -289,69 +289,69 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
         int missingId = 2131296357;
         // The first null lookup stops the chain, and the exception below names that view. Several
         // of the checked views must exist but are not passed to the binding.
-        FrameLayout adFrame = (FrameLayout) Z1_2.i(2131296357, view);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(2131296357, view);
         if (adFrame != null) {
             missingId = 2131296445;
-            ImageView firstImage = (ImageView) Z1_2.i(2131296445, view);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(2131296445, view);
             if (firstImage != null) {
                 missingId = 2131296446;
-                ImageView secondImage = (ImageView) Z1_2.i(2131296446, view);
+                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(2131296446, view);
                 if (secondImage != null) {
                     missingId = R.id.btn_erase;
-                    LinearLayout btnErase = (LinearLayout) Z1_2.i(R.id.btn_erase, view);
+                    LinearLayout btnErase = (LinearLayout) ViewBindings.findChildViewById(R.id.btn_erase, view);
                     if (btnErase != null) {
                         missingId = R.id.btn_recover;
-                        LinearLayout btnRecover = (LinearLayout) Z1_2.i(R.id.btn_recover, view);
+                        LinearLayout btnRecover = (LinearLayout) ViewBindings.findChildViewById(R.id.btn_recover, view);
                         if (btnRecover != null) {
                             missingId = R.id.btn_face;
-                            LinearLayout btnFace = (LinearLayout) Z1_2.i(R.id.btn_face, view);
+                            LinearLayout btnFace = (LinearLayout) ViewBindings.findChildViewById(R.id.btn_face, view);
                             if (btnFace != null) {
                                 missingId = R.id.btn_filter;
-                                LinearLayout btnFilter = (LinearLayout) Z1_2.i(R.id.btn_filter, view);
+                                LinearLayout btnFilter = (LinearLayout) ViewBindings.findChildViewById(R.id.btn_filter, view);
                                 if (btnFilter != null) {
                                     missingId = R.id.btn_stickers;
-                                    LinearLayout btnStickers = (LinearLayout) Z1_2.i(R.id.btn_stickers, view);
+                                    LinearLayout btnStickers = (LinearLayout) ViewBindings.findChildViewById(R.id.btn_stickers, view);
                                     if (btnStickers != null) {
                                         missingId = R.id.btn_text;
-                                        LinearLayout btnText = (LinearLayout) Z1_2.i(R.id.btn_text, view);
+                                        LinearLayout btnText = (LinearLayout) ViewBindings.findChildViewById(R.id.btn_text, view);
                                         if (btnText != null) {
                                             missingId = 2131296512;
-                                            ConstraintLayout faceOnlyLayout = (ConstraintLayout) Z1_2.i(2131296512, view);
+                                            ConstraintLayout faceOnlyLayout = (ConstraintLayout) ViewBindings.findChildViewById(2131296512, view);
                                             if (faceOnlyLayout != null) {
                                                 missingId = 2131296539;
                                                 // These views must be present, but only their
                                                 // presence is checked; the binding does not hold
                                                 // them.
-                                                if ((MaterialButton) Z1_2.i(2131296539, view) != null) {
+                                                if ((MaterialButton) ViewBindings.findChildViewById(2131296539, view) != null) {
                                                     missingId = 2131296540;
-                                                    if ((MaterialButton) Z1_2.i(2131296540, view) != null) {
+                                                    if ((MaterialButton) ViewBindings.findChildViewById(2131296540, view) != null) {
                                                         missingId = 2131296605;
-                                                        EraseView eraser = (EraseView) Z1_2.i(2131296605, view);
+                                                        EraseView eraser = (EraseView) ViewBindings.findChildViewById(2131296605, view);
                                                         if (eraser != null) {
                                                             missingId = 2131296759;
-                                                            RelativeLayout eraseContainer = (RelativeLayout) Z1_2.i(2131296759,
+                                                            RelativeLayout eraseContainer = (RelativeLayout) ViewBindings.findChildViewById(2131296759,
                                                                     view);
                                                             if (eraseContainer != null) {
                                                                 missingId = 2131296972;
-                                                                if ((MaterialCardView) Z1_2.i(2131296972, view) != null) {
+                                                                if ((MaterialCardView) ViewBindings.findChildViewById(2131296972, view) != null) {
                                                                     missingId = 2131296996;
-                                                                    if ((MaterialButton) Z1_2.i(2131296996, view)
+                                                                    if ((MaterialButton) ViewBindings.findChildViewById(2131296996, view)
                                                                             != null) {
                                                                         missingId = 2131297089;
-                                                                        if ((LottieAnimationView) Z1_2.i(2131297089,
+                                                                        if ((LottieAnimationView) ViewBindings.findChildViewById(2131297089,
                                                                                 view) != null) {
                                                                             missingId = 2131297145;
-                                                                            if ((MaterialButton) Z1_2.i(2131297145, view)
+                                                                            if ((MaterialButton) ViewBindings.findChildViewById(2131297145, view)
                                                                                     != null) {
                                                                                 missingId = 2131297173;
-                                                                                if ((AppCompatSeekBar) Z1_2.i(2131297173, view)
+                                                                                if ((AppCompatSeekBar) ViewBindings.findChildViewById(2131297173, view)
                                                                                         != null) {
                                                                                     missingId = 2131297275;
-                                                                                    MaterialToolbar toolbar = (MaterialToolbar) Z1_2.i(2131297275,
+                                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(2131297275,
                                                                                             view);
                                                                                     if (toolbar != null) {
                                                                                         missingId = 2131297297;
-                                                                                        if ((TextView) Z1_2.i(2131297297, view) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(2131297297, view) != null) {
                                                                                             // The root must be a ConstraintLayout, otherwise
                                                                                             // this cast fails.
                                                                                             binding = new ManualRemoveBgBinding((ConstraintLayout) view,

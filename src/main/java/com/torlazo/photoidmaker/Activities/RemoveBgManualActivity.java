@@ -7,6 +7,7 @@ import app.listeners.IndexedClickListener;
 import app.ads.FilterSeekListener;
 import app.ads.ImageBitmapTarget;
 import app.ads.DialogDismissListener;
+import app.util.ViewBindings;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -40,7 +41,6 @@ import com.bumptech.glide.Glide;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
@@ -291,47 +291,47 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         bind:
         {
             missingId = 2131296357;
-            FrameLayout adContainer = (FrameLayout) Z1_2.i(missingId, rootView);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(missingId, rootView);
             if (adContainer == null) break bind;
             missingId = 2131296454;
-            LinearLayout btnReset = (LinearLayout) Z1_2.i(missingId, rootView);
+            LinearLayout btnReset = (LinearLayout) ViewBindings.findChildViewById(missingId, rootView);
             if (btnReset == null) break bind;
             missingId = 2131296455;
-            LinearLayout btnUndo = (LinearLayout) Z1_2.i(missingId, rootView);
+            LinearLayout btnUndo = (LinearLayout) ViewBindings.findChildViewById(missingId, rootView);
             if (btnUndo == null) break bind;
             missingId = 2131296456;
-            LinearLayout btnRedo = (LinearLayout) Z1_2.i(missingId, rootView);
+            LinearLayout btnRedo = (LinearLayout) ViewBindings.findChildViewById(missingId, rootView);
             if (btnRedo == null) break bind;
             missingId = R.id.btnErase;
-            LinearLayout btnErase = (LinearLayout) Z1_2.i(missingId, rootView);
+            LinearLayout btnErase = (LinearLayout) ViewBindings.findChildViewById(missingId, rootView);
             if (btnErase == null) break bind;
             missingId = R.id.btnRestore;
-            LinearLayout btnRestore = (LinearLayout) Z1_2.i(missingId, rootView);
+            LinearLayout btnRestore = (LinearLayout) ViewBindings.findChildViewById(missingId, rootView);
             if (btnRestore == null) break bind;
             missingId = 2131296520;
             // These views only have to exist. They are not passed to the binding.
-            if ((ConstraintLayout) Z1_2.i(missingId, rootView) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(missingId, rootView) == null) break bind;
             missingId = 2131296542;
-            if ((CardView) Z1_2.i(missingId, rootView) == null) break bind;
+            if ((CardView) ViewBindings.findChildViewById(missingId, rootView) == null) break bind;
             missingId = 2131296681;
-            ImageView imageView = (ImageView) Z1_2.i(missingId, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(missingId, rootView);
             if (imageView == null) break bind;
             missingId = 2131297038;
-            MaterialButton btnSave = (MaterialButton) Z1_2.i(missingId, rootView);
+            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(missingId, rootView);
             if (btnSave == null) break bind;
             missingId = 2131297127;
-            RelativeLayout editorContainer = (RelativeLayout) Z1_2.i(missingId, rootView);
+            RelativeLayout editorContainer = (RelativeLayout) ViewBindings.findChildViewById(missingId, rootView);
             if (editorContainer == null) break bind;
             missingId = 2131297169;
-            AppCompatSeekBar sizeSeekBar = (AppCompatSeekBar) Z1_2.i(missingId, rootView);
+            AppCompatSeekBar sizeSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(missingId, rootView);
             if (sizeSeekBar == null) break bind;
             missingId = 2131297275;
-            MaterialToolbar toolbar = (MaterialToolbar) Z1_2.i(missingId, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(missingId, rootView);
             if (toolbar == null) break bind;
             missingId = 2131297333;
-            if ((TextView) Z1_2.i(missingId, rootView) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(missingId, rootView) == null) break bind;
             missingId = 2131297303;
-            TextView sizeText = (TextView) Z1_2.i(missingId, rootView);
+            TextView sizeText = (TextView) ViewBindings.findChildViewById(missingId, rootView);
             if (sizeText == null) break bind;
             boundViews = new RemoveBgManualBinding((ConstraintLayout) rootView, adContainer, btnReset, btnUndo,
                     btnRedo, btnErase, btnRestore, imageView, btnSave, editorContainer, sizeSeekBar, toolbar, sizeText);
@@ -386,13 +386,13 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         showDialog:
         {
             missingDialogId = R.id.btnErase;
-            LinearLayout btnErase = (LinearLayout) Z1_2.i(R.id.btnErase, dialogView);
+            LinearLayout btnErase = (LinearLayout) ViewBindings.findChildViewById(R.id.btnErase, dialogView);
             if (btnErase == null) break showDialog;
             missingDialogId = R.id.btnRestore;
-            LinearLayout btnRestore = (LinearLayout) Z1_2.i(R.id.btnRestore, dialogView);
+            LinearLayout btnRestore = (LinearLayout) ViewBindings.findChildViewById(R.id.btnRestore, dialogView);
             if (btnRestore == null) break showDialog;
             missingDialogId = R.id.btnClose;
-            MaterialButton btnClose = (MaterialButton) Z1_2.i(R.id.btnClose, dialogView);
+            MaterialButton btnClose = (MaterialButton) ViewBindings.findChildViewById(R.id.btnClose, dialogView);
             if (btnClose == null) break showDialog;
 
             Dialog dialog = new Dialog(activityRef);
