@@ -40,7 +40,7 @@ public final class StickerListener implements StickerView.OnStickerOperationList
 
     @Override
     public void onStickerDeleted(Sticker sticker) {
-        activity.adShown = false;
+        activity.stickerPlaced = false;
     }
 
     @Override

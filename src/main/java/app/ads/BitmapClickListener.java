@@ -28,16 +28,16 @@ public final class BitmapClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // The preview bitmap is set before styleTabs runs, so the restyle sees the new
+                // The preview bitmap is set before highlightSaveOption runs, so the restyle sees the new
                 // bitmap.
                 EditFilterActivity this_ = this.activity;
                 this_.previewBitmap = this.bitmap;
-                this_.styleTabs(this.viewHolder, 1);
+                this_.highlightSaveOption(this.viewHolder, 1);
                 break;
             default:
                 EditFilterActivity this_2 = this.activity;
                 this_2.previewBitmap = this.bitmap;
-                this_2.styleTabs(this.viewHolder, 4);
+                this_2.highlightSaveOption(this.viewHolder, 4);
                 break;
         }
     }

@@ -62,7 +62,7 @@ public final class FilterImageTarget extends ImageTarget {
                 Drawable drawable = (Drawable) obj;
                 // Once a sticker has been placed, later loads replace the current sticker instead
                 // of adding a new one.
-                if (this_.adShown) {
+                if (this_.stickerPlaced) {
                     // Replace the selected sticker, keeping its transform and flips
                     StickerView stickerView = this_.viewBinding.stickerView;
                     Sticker stickerDrawable = new DrawableSticker(drawable);
@@ -94,7 +94,7 @@ public final class FilterImageTarget extends ImageTarget {
                     }
                 }
                 // Set after either path, so the next image swaps instead of adding.
-                this_.adShown = true;
+                this_.stickerPlaced = true;
                 break;
             case 1:
                 Bitmap bitmap = (Bitmap) obj;

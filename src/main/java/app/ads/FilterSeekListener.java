@@ -28,7 +28,6 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (mode) {
-            // --- EditFilterActivity.java handlers ---
             case 0: {
                 EditFilterActivity act = (EditFilterActivity) activity;
                 // Skips updates until filterChanged is set, so programmatic progress changes do
@@ -50,8 +49,8 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                 paint.setColorFilter(colorFilter);
                 // Stored on the activity so the brightness filter can be read back after this
                 // callback.
-                act.secondColorFilter = colorFilter;
-                act.viewBinding.imagePreview.setColorFilter(act.secondColorFilter);
+                act.brightnessFilter = colorFilter;
+                act.viewBinding.imagePreview.setColorFilter(act.brightnessFilter);
                 act.viewBinding.brightnessValue.setText(String.valueOf(progress));
                 return;
             }
@@ -68,10 +67,10 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                         0.0f, 0.0f, scale, 0.0f, shift,
                         0.0f, 0.0f, 0.0f, 1.0f, 0.0f
                 });
-                act.colorFilter = new ColorMatrixColorFilter(matrix);
+                act.contrastFilter = new ColorMatrixColorFilter(matrix);
                 // At progress 0 the scale is 0, which would turn the image flat grey, so the
                 // preview keeps its previous filter.
-                if (scale != 0.0d) act.viewBinding.imagePreview.setColorFilter(act.colorFilter);
+                if (scale != 0.0d) act.viewBinding.imagePreview.setColorFilter(act.contrastFilter);
                 act.viewBinding.contrastValue.setText(String.valueOf(progress));
                 return;
             }

@@ -28,12 +28,12 @@ public final class FilterTabClickListener implements View.OnClickListener {
                 EditFilterActivity this_ = this.activity;
                 // The bitmap may be null if no source bitmap exists yet. It is passed on as it is.
                 this_.previewBitmap = this_.sourceBitmap;
-                this_.styleTabs(this.viewHolder, 2);
+                this_.highlightSaveOption(this.viewHolder, 2);
                 break;
             default:
                 EditFilterActivity this_2 = this.activity;
                 this_2.previewBitmap = this_2.resultBitmap;
-                this_2.styleTabs(this.viewHolder, 3);
+                this_2.highlightSaveOption(this.viewHolder, 3);
                 break;
         }
     }

@@ -141,7 +141,7 @@ public final void onResourceReady(Object loaded) {
                         self.originalImage.setImageBitmap(resource);
                     }
                     self.eraseView.setEditEnabled(false);
-                    self.eraseView.setMODE(0);
+                    self.eraseView.setMode(0);
                     self.eraseView.invalidate();
                     // Views are re-added in this order so eraseView is drawn above originalImage.
                     self.binding.eraseContainer.removeAllViews();

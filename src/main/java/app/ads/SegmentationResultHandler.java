@@ -29,7 +29,7 @@ public void onSegmentationResult(Object result) {
                     ((MaterialButton) self.binding.doneButton).setVisibility(View.VISIBLE);
                     // The dialog is removed only after a foreground is shown, so it stays up while
                     // there is no result.
-                    MainActivity.removeProgressDialog(self.getLoadingDialog());
+                    MainActivity.removeProgressDialog(self.getProgressFragmentManager());
                 }
             }
     

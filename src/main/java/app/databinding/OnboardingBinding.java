@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Views of the premium dialog (layout 0x7f0c0057), bound by MainActivity.setMainScreen.
+ * Views of the premium dialog (layout 0x7f0c0057), bound by MainActivity.setupPremiumDialog.
  */
 public final class OnboardingBinding {
     public ImageView ivClose, btnWatermark, btnESignature, btnCompressor, btnScreenshot, ivBanner;

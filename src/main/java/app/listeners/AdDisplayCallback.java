@@ -39,7 +39,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
-                AppController.adsInitialized = false;
+                AppController.interstitialShowing = false;
                 // Screens pass no continuation (null): they simply go on.
                 if (this.target != null) ((AdFlowHandler) this.target).continueAfterAd();
                 return;
@@ -67,7 +67,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
         String tag = "771_AppOpenManager__";
         switch (this.kind) {
             case 0:
-                AppController.adsInitialized = false;
+                AppController.interstitialShowing = false;
                 // Screens pass no continuation (null): they simply go on.
                 if (this.target != null) ((AdFlowHandler) this.target).continueAfterAd();
                 return;
@@ -88,7 +88,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
-                AppController.adsInitialized = true;
+                AppController.interstitialShowing = true;
                 return;
             case 2:
                 // Set as soon as the ad appears so another app-open ad is not shown over it.

@@ -18,7 +18,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: // close of the premium dialog; its DismissListener stops the auto-slide
-                ((com.torlazo.photoidmaker.MainActivity) this.target).photoDialog.dismiss();
+                ((com.torlazo.photoidmaker.MainActivity) this.target).premiumDialog.dismiss();
                 return;
             case 4: // toolbar back of ImageSelection / PhotoGuide
                 ((android.app.Activity) this.target).onBackPressed();

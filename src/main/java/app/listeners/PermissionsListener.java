@@ -31,9 +31,9 @@ public final class PermissionsListener implements MultiplePermissionsListener {
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.mainActivity.isInitialized = true;
+            this.mainActivity.permissionsGranted = true;
         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-            this.mainActivity.isInitialized = false;
+            this.mainActivity.permissionsGranted = false;
             this.mainActivity.showPermissionDialog(this.activity);
         }
     }

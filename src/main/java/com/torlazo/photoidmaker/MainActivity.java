@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity
     public static int selectedIndex = -1;
     public int colorPrimary, colorAccent, colorSurface, colorBackground;
     public Dg languagePrefs;
-    public Dialog photoDialog;
+    public Dialog premiumDialog;
     public LayoutPagerAdapter pagerAdapter;
     public TextView[] pageIndicators;
     public int[] pageLayoutIds;
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity
     public Dg purchasePrefs;
     public String title;
     public final int delayMillis;
-    public boolean isInitialized;
+    public boolean permissionsGranted;
     public final int animationDurationMs;
     public final String billingLogPrefix;
 
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity
     public MainActivity()
     {
         delayMillis = 5000;
-        isInitialized = false;
+        permissionsGranted = false;
         animationDurationMs = 300;
         billingLogPrefix = "BillingInit_Main_";
     }
@@ -472,9 +472,9 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    public void showPurchaseDialog(Activity context, AdFlowHandler billingCallback)
+    public void showInterstitialAd(Activity context, AdFlowHandler afterAd)
     {
-        // Nothing is shown once ads have been removed, and billingCallback is then never called
+        // Nothing is shown once ads have been removed, and afterAd is then never called
         // from here.
         if (!AppController.adsRemoved)
         {
@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity
             }
             processingDialog.show();
 
-            AdDisplayCallback adLoadCallback = new AdDisplayCallback(billingCallback, 0);
+            AdDisplayCallback adLoadCallback = new AdDisplayCallback(afterAd, 0);
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest request = requestBuilder.build();
             InterstitialAd.load(context,   context.getString(2131886275), request ,new HighFloorAdCallback(this, adLoadCallback, processingDialog, context, request));
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity
         return  Bitmap.createBitmap(fullViewBitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
-    public final void setMainScreen(Activity activity)
+    public final void setupPremiumDialog(Activity activity)
     {
         View view = activity.getLayoutInflater().inflate(2131492951, null, false);
 
@@ -735,14 +735,14 @@ public class MainActivity extends AppCompatActivity
             binding.titleText = title;
             binding.viewPager = viewPager;
 
-            photoDialog = new Dialog(activity);
-            photoDialog.setContentView(rootLayout);
-            photoDialog.setCancelable(true);
+            premiumDialog = new Dialog(activity);
+            premiumDialog.setContentView(rootLayout);
+            premiumDialog.setCancelable(true);
 
-            if (photoDialog.getWindow() != null)
+            if (premiumDialog.getWindow() != null)
             {
-                photoDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                photoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                premiumDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                premiumDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             handler = new Handler();
@@ -763,7 +763,7 @@ public class MainActivity extends AppCompatActivity
             ivClose.setOnClickListener(new IndexedClickListener(this, 0));
             startBtn.setOnClickListener(new ActionClickListener(0, this, activity));
             // Dismissing the dialog is handled by DismissListener with this activity.
-            photoDialog.setOnDismissListener(new DismissListener(this, 0));
+            premiumDialog.setOnDismissListener(new DismissListener(this, 0));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missedId)));
@@ -840,8 +840,8 @@ public class MainActivity extends AppCompatActivity
         if (handler != null && autoSlideTask != null) {
             handler.postDelayed(autoSlideTask, delayMillis);
         }
-        if (photoDialog != null) {
-            photoDialog.show();
+        if (premiumDialog != null) {
+            premiumDialog.show();
         }
     }
 

@@ -43,9 +43,9 @@ public class MainActivityTest {
     @Test
     public void premiumDialogSlidesClosesAndPurchaseStaysUnpaid() {
         MainActivity activity = start();
-        activity.setMainScreen(activity);
+        activity.setupPremiumDialog(activity);
         activity.resumeAutoSlide();
-        Dialog dialog = activity.photoDialog;
+        Dialog dialog = activity.premiumDialog;
         assertTrue(dialog.isShowing());
         ViewPager pager = dialog.findViewById(0x7f090443);
         assertEquals(4, ((LinearLayout) dialog.findViewById(0x7f0901d3)).getChildCount());
@@ -71,7 +71,7 @@ public class MainActivityTest {
     @Test
     public void interstitialGateWithNoAdLetsTheScreenGoOn() {
         MainActivity activity = start();
-        activity.showPurchaseDialog(activity, null);
+        activity.showInterstitialAd(activity, null);
         Dialog processing = ShadowDialog.getLatestDialog();
         assertTrue(processing.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,7 +81,7 @@ public class MainActivityTest {
 
         AppController.adsRemoved = true;
         try {
-            activity.showPurchaseDialog(activity, null);
+            activity.showInterstitialAd(activity, null);
             assertSame(processing, ShadowDialog.getLatestDialog());
         } finally {
             AppController.adsRemoved = false;

@@ -94,13 +94,13 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
     public final EditFilterActivity activity = this;
     public final EditFilterActivity context = this;
     public EditFilterBinding viewBinding;
-    public boolean adShown = false;
+    public boolean stickerPlaced = false;
     public Bitmap previewBitmap;
     public Bitmap sourceBitmap;
     public Bitmap resultBitmap;
     public static final int DEFAULT_POSITION = 0;
-    public ColorMatrixColorFilter colorFilter;
-    public ColorMatrixColorFilter secondColorFilter;
+    public ColorMatrixColorFilter contrastFilter;
+    public ColorMatrixColorFilter brightnessFilter;
     public String imagePath;
     public float heightRatio;
     public float widthRatio;
@@ -128,10 +128,10 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         setContentView(viewBinding.root);
 
         AppController.loadAdaptiveBanner(activity, viewBinding.adContainer, AppController.buildCollapsibleRequest(1), AppController.adUnitIdSeven);
-        // The purchase dialog is shown only when ads are still active and selectedIndex is a
+        // The interstitial is shown only when ads are still active and selectedIndex is a
         // positive multiple of 4, for example 4, 8 or 12, and never when it is 0.
         if (!AppController.adsRemoved && MainActivity.selectedIndex > 0 && MainActivity.selectedIndex % 4 == 0) {
-            showPurchaseDialog(activity, null);
+            showInterstitialAd(activity, null);
         }
         setupToolbar(viewBinding.toolbar);
         viewBinding.toolbar.setNavigationOnClickListener(new IndexedClickListener(this, 2));
@@ -444,115 +444,115 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
     }
 
     /**
-     * Highlights one of the four option rows in the export sheet, where tabPosition 1 to 4 selects
+     * Highlights one of the four option rows in the export sheet, where option 1 to 4 selects
      * the row. The selected row gets background 2131230992, a visible check mark and colorPrimary
      * text and icons, and the other rows are reset. Any other value changes nothing.
      */
-    public final void styleTabs(SaveDialogBinding tabsBinding, int tabPosition) {
-        switch (tabPosition) {
+    public final void highlightSaveOption(SaveDialogBinding sheet, int option) {
+        switch (option) {
             case 1:
-                tabsBinding.firstOption.setBackgroundResource(2131230992);
-                tabsBinding.secondOption.setBackgroundResource(2131230993);
-                tabsBinding.thirdOption.setBackgroundResource(2131230993);
-                tabsBinding.fourthOption.setBackgroundResource(2131230993);
-                tabsBinding.firstCheck.setVisibility(View.VISIBLE);
-                tabsBinding.secondCheck.setVisibility(View.GONE);
-                tabsBinding.thirdCheck.setVisibility(View.GONE);
-                tabsBinding.fourthCheck.setVisibility(View.GONE);
-                tabsBinding.firstTitle.setTextColor(colorPrimary);
-                tabsBinding.secondTitle.setTextColor(colorSurface);
-                tabsBinding.thirdTitle.setTextColor(colorSurface);
-                tabsBinding.fourthTitle.setTextColor(colorSurface);
-                tabsBinding.firstInfo.setTextColor(colorPrimary);
-                tabsBinding.secondInfo.setTextColor(colorBackground);
-                tabsBinding.thirdInfo.setTextColor(colorBackground);
-                tabsBinding.fourthInfo.setTextColor(colorBackground);
-                tabsBinding.firstDescription.setTextColor(colorPrimary);
-                tabsBinding.secondDescription.setTextColor(colorBackground);
-                tabsBinding.thirdDescription.setTextColor(colorBackground);
-                tabsBinding.fourthDescription.setTextColor(colorBackground);
-                tintCompoundDrawables(tabsBinding.firstInfo, colorPrimary);
-                tintCompoundDrawables(tabsBinding.secondInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.thirdInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.fourthInfo, colorBackground);
+                sheet.firstOption.setBackgroundResource(2131230992);
+                sheet.secondOption.setBackgroundResource(2131230993);
+                sheet.thirdOption.setBackgroundResource(2131230993);
+                sheet.fourthOption.setBackgroundResource(2131230993);
+                sheet.firstCheck.setVisibility(View.VISIBLE);
+                sheet.secondCheck.setVisibility(View.GONE);
+                sheet.thirdCheck.setVisibility(View.GONE);
+                sheet.fourthCheck.setVisibility(View.GONE);
+                sheet.firstTitle.setTextColor(colorPrimary);
+                sheet.secondTitle.setTextColor(colorSurface);
+                sheet.thirdTitle.setTextColor(colorSurface);
+                sheet.fourthTitle.setTextColor(colorSurface);
+                sheet.firstInfo.setTextColor(colorPrimary);
+                sheet.secondInfo.setTextColor(colorBackground);
+                sheet.thirdInfo.setTextColor(colorBackground);
+                sheet.fourthInfo.setTextColor(colorBackground);
+                sheet.firstDescription.setTextColor(colorPrimary);
+                sheet.secondDescription.setTextColor(colorBackground);
+                sheet.thirdDescription.setTextColor(colorBackground);
+                sheet.fourthDescription.setTextColor(colorBackground);
+                tintCompoundDrawables(sheet.firstInfo, colorPrimary);
+                tintCompoundDrawables(sheet.secondInfo, colorBackground);
+                tintCompoundDrawables(sheet.thirdInfo, colorBackground);
+                tintCompoundDrawables(sheet.fourthInfo, colorBackground);
                 break;
             case 2:
-                tabsBinding.firstOption.setBackgroundResource(2131230993);
-                tabsBinding.secondOption.setBackgroundResource(2131230992);
-                tabsBinding.thirdOption.setBackgroundResource(2131230993);
-                tabsBinding.fourthOption.setBackgroundResource(2131230993);
-                tabsBinding.firstCheck.setVisibility(View.GONE);
-                tabsBinding.secondCheck.setVisibility(View.VISIBLE);
-                tabsBinding.thirdCheck.setVisibility(View.GONE);
-                tabsBinding.fourthCheck.setVisibility(View.GONE);
-                tabsBinding.firstTitle.setTextColor(colorSurface);
-                tabsBinding.secondTitle.setTextColor(colorPrimary);
-                tabsBinding.thirdTitle.setTextColor(colorSurface);
-                tabsBinding.fourthTitle.setTextColor(colorSurface);
-                tabsBinding.firstInfo.setTextColor(colorBackground);
-                tabsBinding.secondInfo.setTextColor(colorPrimary);
-                tabsBinding.thirdInfo.setTextColor(colorBackground);
-                tabsBinding.fourthInfo.setTextColor(colorBackground);
-                tabsBinding.firstDescription.setTextColor(colorBackground);
-                tabsBinding.secondDescription.setTextColor(colorPrimary);
-                tabsBinding.thirdDescription.setTextColor(colorBackground);
-                tabsBinding.fourthDescription.setTextColor(colorBackground);
-                tintCompoundDrawables(tabsBinding.firstInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.secondInfo, colorPrimary);
-                tintCompoundDrawables(tabsBinding.thirdInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.fourthInfo, colorBackground);
+                sheet.firstOption.setBackgroundResource(2131230993);
+                sheet.secondOption.setBackgroundResource(2131230992);
+                sheet.thirdOption.setBackgroundResource(2131230993);
+                sheet.fourthOption.setBackgroundResource(2131230993);
+                sheet.firstCheck.setVisibility(View.GONE);
+                sheet.secondCheck.setVisibility(View.VISIBLE);
+                sheet.thirdCheck.setVisibility(View.GONE);
+                sheet.fourthCheck.setVisibility(View.GONE);
+                sheet.firstTitle.setTextColor(colorSurface);
+                sheet.secondTitle.setTextColor(colorPrimary);
+                sheet.thirdTitle.setTextColor(colorSurface);
+                sheet.fourthTitle.setTextColor(colorSurface);
+                sheet.firstInfo.setTextColor(colorBackground);
+                sheet.secondInfo.setTextColor(colorPrimary);
+                sheet.thirdInfo.setTextColor(colorBackground);
+                sheet.fourthInfo.setTextColor(colorBackground);
+                sheet.firstDescription.setTextColor(colorBackground);
+                sheet.secondDescription.setTextColor(colorPrimary);
+                sheet.thirdDescription.setTextColor(colorBackground);
+                sheet.fourthDescription.setTextColor(colorBackground);
+                tintCompoundDrawables(sheet.firstInfo, colorBackground);
+                tintCompoundDrawables(sheet.secondInfo, colorPrimary);
+                tintCompoundDrawables(sheet.thirdInfo, colorBackground);
+                tintCompoundDrawables(sheet.fourthInfo, colorBackground);
                 break;
             case 3:
-                tabsBinding.firstOption.setBackgroundResource(2131230993);
-                tabsBinding.secondOption.setBackgroundResource(2131230993);
-                tabsBinding.thirdOption.setBackgroundResource(2131230992);
-                tabsBinding.fourthOption.setBackgroundResource(2131230993);
-                tabsBinding.firstCheck.setVisibility(View.GONE);
-                tabsBinding.secondCheck.setVisibility(View.GONE);
-                tabsBinding.thirdCheck.setVisibility(View.VISIBLE);
-                tabsBinding.fourthCheck.setVisibility(View.GONE);
-                tabsBinding.firstTitle.setTextColor(colorSurface);
-                tabsBinding.secondTitle.setTextColor(colorSurface);
-                tabsBinding.thirdTitle.setTextColor(colorPrimary);
-                tabsBinding.fourthTitle.setTextColor(colorSurface);
-                tabsBinding.firstInfo.setTextColor(colorBackground);
-                tabsBinding.secondInfo.setTextColor(colorBackground);
-                tabsBinding.thirdInfo.setTextColor(colorPrimary);
-                tabsBinding.fourthInfo.setTextColor(colorBackground);
-                tabsBinding.firstDescription.setTextColor(colorBackground);
-                tabsBinding.secondDescription.setTextColor(colorBackground);
-                tabsBinding.thirdDescription.setTextColor(colorPrimary);
-                tabsBinding.fourthDescription.setTextColor(colorBackground);
-                tintCompoundDrawables(tabsBinding.firstInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.secondInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.thirdInfo, colorPrimary);
-                tintCompoundDrawables(tabsBinding.fourthInfo, colorBackground);
+                sheet.firstOption.setBackgroundResource(2131230993);
+                sheet.secondOption.setBackgroundResource(2131230993);
+                sheet.thirdOption.setBackgroundResource(2131230992);
+                sheet.fourthOption.setBackgroundResource(2131230993);
+                sheet.firstCheck.setVisibility(View.GONE);
+                sheet.secondCheck.setVisibility(View.GONE);
+                sheet.thirdCheck.setVisibility(View.VISIBLE);
+                sheet.fourthCheck.setVisibility(View.GONE);
+                sheet.firstTitle.setTextColor(colorSurface);
+                sheet.secondTitle.setTextColor(colorSurface);
+                sheet.thirdTitle.setTextColor(colorPrimary);
+                sheet.fourthTitle.setTextColor(colorSurface);
+                sheet.firstInfo.setTextColor(colorBackground);
+                sheet.secondInfo.setTextColor(colorBackground);
+                sheet.thirdInfo.setTextColor(colorPrimary);
+                sheet.fourthInfo.setTextColor(colorBackground);
+                sheet.firstDescription.setTextColor(colorBackground);
+                sheet.secondDescription.setTextColor(colorBackground);
+                sheet.thirdDescription.setTextColor(colorPrimary);
+                sheet.fourthDescription.setTextColor(colorBackground);
+                tintCompoundDrawables(sheet.firstInfo, colorBackground);
+                tintCompoundDrawables(sheet.secondInfo, colorBackground);
+                tintCompoundDrawables(sheet.thirdInfo, colorPrimary);
+                tintCompoundDrawables(sheet.fourthInfo, colorBackground);
                 break;
             case 4:
-                tabsBinding.firstOption.setBackgroundResource(2131230993);
-                tabsBinding.secondOption.setBackgroundResource(2131230993);
-                tabsBinding.thirdOption.setBackgroundResource(2131230993);
-                tabsBinding.fourthOption.setBackgroundResource(2131230992);
-                tabsBinding.firstCheck.setVisibility(View.GONE);
-                tabsBinding.secondCheck.setVisibility(View.GONE);
-                tabsBinding.thirdCheck.setVisibility(View.GONE);
-                tabsBinding.fourthCheck.setVisibility(View.VISIBLE);
-                tabsBinding.firstTitle.setTextColor(colorSurface);
-                tabsBinding.secondTitle.setTextColor(colorSurface);
-                tabsBinding.thirdTitle.setTextColor(colorSurface);
-                tabsBinding.fourthTitle.setTextColor(colorPrimary);
-                tabsBinding.firstInfo.setTextColor(colorBackground);
-                tabsBinding.secondInfo.setTextColor(colorBackground);
-                tabsBinding.thirdInfo.setTextColor(colorBackground);
-                tabsBinding.fourthInfo.setTextColor(colorPrimary);
-                tabsBinding.firstDescription.setTextColor(colorBackground);
-                tabsBinding.secondDescription.setTextColor(colorBackground);
-                tabsBinding.thirdDescription.setTextColor(colorBackground);
-                tabsBinding.fourthDescription.setTextColor(colorPrimary);
-                tintCompoundDrawables(tabsBinding.firstInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.secondInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.thirdInfo, colorBackground);
-                tintCompoundDrawables(tabsBinding.fourthInfo, colorPrimary);
+                sheet.firstOption.setBackgroundResource(2131230993);
+                sheet.secondOption.setBackgroundResource(2131230993);
+                sheet.thirdOption.setBackgroundResource(2131230993);
+                sheet.fourthOption.setBackgroundResource(2131230992);
+                sheet.firstCheck.setVisibility(View.GONE);
+                sheet.secondCheck.setVisibility(View.GONE);
+                sheet.thirdCheck.setVisibility(View.GONE);
+                sheet.fourthCheck.setVisibility(View.VISIBLE);
+                sheet.firstTitle.setTextColor(colorSurface);
+                sheet.secondTitle.setTextColor(colorSurface);
+                sheet.thirdTitle.setTextColor(colorSurface);
+                sheet.fourthTitle.setTextColor(colorPrimary);
+                sheet.firstInfo.setTextColor(colorBackground);
+                sheet.secondInfo.setTextColor(colorBackground);
+                sheet.thirdInfo.setTextColor(colorBackground);
+                sheet.fourthInfo.setTextColor(colorPrimary);
+                sheet.firstDescription.setTextColor(colorBackground);
+                sheet.secondDescription.setTextColor(colorBackground);
+                sheet.thirdDescription.setTextColor(colorBackground);
+                sheet.fourthDescription.setTextColor(colorPrimary);
+                tintCompoundDrawables(sheet.firstInfo, colorBackground);
+                tintCompoundDrawables(sheet.secondInfo, colorBackground);
+                tintCompoundDrawables(sheet.thirdInfo, colorBackground);
+                tintCompoundDrawables(sheet.fourthInfo, colorPrimary);
                 break;
         }
     }
@@ -664,8 +664,8 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                         ConstraintLayout option4 = (ConstraintLayout) ViewBindings.findChildViewById(2131296457, sheetRoot);
                         if (option4 != null) {
                             dialogId = 2131296471;
-                            MaterialButton saveBtn = (MaterialButton) ViewBindings.findChildViewById(2131296471, sheetRoot);
-                            if (saveBtn != null) {
+                            MaterialButton sheetButton = (MaterialButton) ViewBindings.findChildViewById(2131296471, sheetRoot);
+                            if (sheetButton != null) {
                                 dialogId = 2131296497;
                                 ImageView imgClose = (ImageView) ViewBindings.findChildViewById(2131296497, sheetRoot);
                                 if (imgClose != null) {
@@ -673,23 +673,23 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                     AspectRatioImageView imgPreview = (AspectRatioImageView) ViewBindings.findChildViewById(2131296681, sheetRoot);
                                     if (imgPreview != null) {
                                         dialogId = 2131296706;
-                                        ImageView instaCam = (ImageView) ViewBindings.findChildViewById(2131296706, sheetRoot);
-                                        if (instaCam != null) {
+                                        ImageView check1 = (ImageView) ViewBindings.findChildViewById(2131296706, sheetRoot);
+                                        if (check1 != null) {
                                             dialogId = 2131296707;
-                                            ImageView mediaPlayer = (ImageView) ViewBindings.findChildViewById(2131296707, sheetRoot);
-                                            if (mediaPlayer != null) {
+                                            ImageView check2 = (ImageView) ViewBindings.findChildViewById(2131296707, sheetRoot);
+                                            if (check2 != null) {
                                                 dialogId = 2131296708;
-                                                ImageView photo = (ImageView) ViewBindings.findChildViewById(2131296708, sheetRoot);
-                                                if (photo != null) {
+                                                ImageView check3 = (ImageView) ViewBindings.findChildViewById(2131296708, sheetRoot);
+                                                if (check3 != null) {
                                                     dialogId = 2131296709;
-                                                    ImageView snapChat = (ImageView) ViewBindings.findChildViewById(2131296709, sheetRoot);
-                                                    if (snapChat != null) {
+                                                    ImageView check4 = (ImageView) ViewBindings.findChildViewById(2131296709, sheetRoot);
+                                                    if (check4 != null) {
                                                         dialogId = 2131297100;
-                                                        RadioButton snapImg = (RadioButton) ViewBindings.findChildViewById(2131297100, sheetRoot);
-                                                        if (snapImg != null) {
+                                                        RadioButton pngRadio = (RadioButton) ViewBindings.findChildViewById(2131297100, sheetRoot);
+                                                        if (pngRadio != null) {
                                                             dialogId = 2131297101;
-                                                            RadioButton snapVideo = (RadioButton) ViewBindings.findChildViewById(2131297101, sheetRoot);
-                                                            if (snapVideo != null) {
+                                                            RadioButton jpegRadio = (RadioButton) ViewBindings.findChildViewById(2131297101, sheetRoot);
+                                                            if (jpegRadio != null) {
                                                                 dialogId = 2131297102;
                                                                 RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(2131297102, sheetRoot);
                                                                 if (radioGroup != null) {
@@ -697,51 +697,51 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                     MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(2131297146, sheetRoot);
                                                                     if (saveButton != null) {
                                                                         dialogId = 2131297305;
-                                                                        TextView textView42 = (TextView) ViewBindings.findChildViewById(2131297305, sheetRoot);
-                                                                        if (textView42 != null) {
+                                                                        TextView title1 = (TextView) ViewBindings.findChildViewById(2131297305, sheetRoot);
+                                                                        if (title1 != null) {
                                                                             dialogId = 2131297306;
-                                                                            TextView textView46 = (TextView) ViewBindings.findChildViewById(2131297306, sheetRoot);
-                                                                            if (textView46 != null) {
+                                                                            TextView title2 = (TextView) ViewBindings.findChildViewById(2131297306, sheetRoot);
+                                                                            if (title2 != null) {
                                                                                 dialogId = 2131297307;
-                                                                                TextView textView47 = (TextView) ViewBindings.findChildViewById(2131297307, sheetRoot);
-                                                                                if (textView47 != null) {
+                                                                                TextView title3 = (TextView) ViewBindings.findChildViewById(2131297307, sheetRoot);
+                                                                                if (title3 != null) {
                                                                                     dialogId = 2131297308;
-                                                                                    TextView textView48 = (TextView) ViewBindings.findChildViewById(2131297308, sheetRoot);
-                                                                                    if (textView48 != null) {
+                                                                                    TextView title4 = (TextView) ViewBindings.findChildViewById(2131297308, sheetRoot);
+                                                                                    if (title4 != null) {
                                                                                         dialogId = 2131297318;
-                                                                                        TextView textView50 = (TextView) ViewBindings.findChildViewById(2131297318, sheetRoot);
-                                                                                        if (textView50 != null) {
+                                                                                        TextView heading = (TextView) ViewBindings.findChildViewById(2131297318, sheetRoot);
+                                                                                        if (heading != null) {
                                                                                             dialogId = 2131297324;
-                                                                                            TextView textView55 = (TextView) ViewBindings.findChildViewById(2131297324, sheetRoot);
-                                                                                            if (textView55 != null) {
+                                                                                            TextView info1 = (TextView) ViewBindings.findChildViewById(2131297324, sheetRoot);
+                                                                                            if (info1 != null) {
                                                                                                 dialogId = 2131297325;
-                                                                                                TextView textView56 = (TextView) ViewBindings.findChildViewById(2131297325, sheetRoot);
-                                                                                                if (textView56 != null) {
+                                                                                                TextView info2 = (TextView) ViewBindings.findChildViewById(2131297325, sheetRoot);
+                                                                                                if (info2 != null) {
                                                                                                 dialogId = 2131297326;
-                                                                                                TextView textView57 = (TextView) ViewBindings.findChildViewById(2131297326, sheetRoot);
-                                                                                                if (textView57 != null) {
+                                                                                                TextView info3 = (TextView) ViewBindings.findChildViewById(2131297326, sheetRoot);
+                                                                                                if (info3 != null) {
                                                                                                 dialogId = 2131297327;
-                                                                                                TextView textView58 = (TextView) ViewBindings.findChildViewById(2131297327, sheetRoot);
-                                                                                                if (textView58 != null) {
+                                                                                                TextView info4 = (TextView) ViewBindings.findChildViewById(2131297327, sheetRoot);
+                                                                                                if (info4 != null) {
                                                                                                 dialogId = 2131297329;
-                                                                                                TextView textView60 = (TextView) ViewBindings.findChildViewById(2131297329, sheetRoot);
-                                                                                                if (textView60 != null) {
+                                                                                                TextView description1 = (TextView) ViewBindings.findChildViewById(2131297329, sheetRoot);
+                                                                                                if (description1 != null) {
                                                                                                 dialogId = 2131297330;
-                                                                                                TextView textView61 = (TextView) ViewBindings.findChildViewById(2131297330, sheetRoot);
-                                                                                                if (textView61 != null) {
+                                                                                                TextView description2 = (TextView) ViewBindings.findChildViewById(2131297330, sheetRoot);
+                                                                                                if (description2 != null) {
                                                                                                 dialogId = 2131297331;
-                                                                                                TextView textView62 = (TextView) ViewBindings.findChildViewById(2131297331, sheetRoot);
-                                                                                                if (textView62 != null) {
+                                                                                                TextView description3 = (TextView) ViewBindings.findChildViewById(2131297331, sheetRoot);
+                                                                                                if (description3 != null) {
                                                                                                 dialogId = 2131297332;
-                                                                                                TextView textView63 = (TextView) ViewBindings.findChildViewById(2131297332, sheetRoot);
-                                                                                                if (textView63 != null) {
+                                                                                                TextView description4 = (TextView) ViewBindings.findChildViewById(2131297332, sheetRoot);
+                                                                                                if (description4 != null) {
                                                                                                 // This is reached only when every required child
                                                                                                 // view was found. Both the exception path and this
                                                                                                 // successful path end the method here.
-                                                                                                final SaveDialogBinding dialogBinding = new SaveDialogBinding(sheetRoot, option1, option2, option3, option4, imgClose, imgPreview, instaCam, mediaPlayer, photo,
-                                                                                                        snapChat, radioGroup, saveButton, textView42, textView46, textView47, textView48,
-                                                                                                        textView55, textView56, textView57, textView58, textView60, textView61,
-                                                                                                        textView62, textView63);
+                                                                                                final SaveDialogBinding dialogBinding = new SaveDialogBinding(sheetRoot, option1, option2, option3, option4, imgClose, imgPreview, check1, check2, check3,
+                                                                                                        check4, radioGroup, saveButton, title1, title2, title3, title4,
+                                                                                                        info1, info2, info3, info4, description1, description2,
+                                                                                                        description3, description4);
 
                                                                                                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, 2131952046);
                                                                                                 bottomSheetDialog.setContentView(sheetRoot);
@@ -758,8 +758,8 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
 
                                                                                                 // The peek height is 80% of the screen height. For
                                                                                                 // example, a 2400 px tall display gives 1920.
-                                                                                                int maxHeight = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.8);
-                                                                                                bottomSheetDialog.getBehavior().setPeekHeight(maxHeight);
+                                                                                                int peekHeight = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.8);
+                                                                                                bottomSheetDialog.getBehavior().setPeekHeight(peekHeight);
 
                                                                                                 // The preview, the format listener and the
                                                                                                 // background preview task are set up only when a
@@ -769,7 +769,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                                                 previewBitmap = outputBitmap;
                                                                                                 imgPreview.setImageBitmap(outputBitmap);
                                                                                                 // The sheet shows the format the next save will use.
-                                                                                                snapVideo.setChecked(compressFormat == Bitmap.CompressFormat.JPEG);
+                                                                                                jpegRadio.setChecked(compressFormat == Bitmap.CompressFormat.JPEG);
                                                                                                 radioGroup.setOnCheckedChangeListener(new FormatChangeListener(this));
 
                                                                                                 // A new single-thread executor is created on every
@@ -906,9 +906,9 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
             }
         } else {
             // Dexter reports the permission result through PermissionsListener. The file write
-            // below is gated on isInitialized.
+            // below is gated on permissionsGranted.
             Dexter.withContext(activity).withPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}).withListener(new PermissionsListener(this, activity)).check();
-            if (isInitialized) {
+            if (permissionsGranted) {
                 String imageName = "pid" + new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date()) + fileExtension;
                 String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
                 // Below API 29 the subfolder name comes from a string resource, while the API 29

@@ -11,6 +11,7 @@ import screens.HomeBinding;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.torlazo.photoidmaker.MainActivity;
@@ -59,8 +61,8 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
                 .setNegativeButton("Cancel", null).create();
         // The premium dialog opens with the screen; once it is closed, its auto-slide stops (kind 0)
         // and notifications are asked for (kind 1).
-        setMainScreen(this);
-        photoDialog.setOnDismissListener(dialog -> {
+        setupPremiumDialog(this);
+        premiumDialog.setOnDismissListener(dialog -> {
             new DismissListener(this, 0).onDismiss(dialog);
             new DismissListener(this, 1).onDismiss(dialog);
         });
@@ -94,7 +96,7 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
     public final void onUpdateDownloaded() {
         // The action text color is set on the snackbar's first child, which is cast to
         // SnackbarContentLayout. That cast depends on the snackbar's view layout.
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", -2);
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Install", new ToggleClickListener(this, 0));
         int color = getResources().getColor(R.color.green_40);
         ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
@@ -102,23 +104,23 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public final void onActivityResult(int i4, int i5, Intent intent) {
-        super.onActivityResult(i4, i5, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Cleared on every result, whatever the request code.
         AdCache.showOnResume = false;
-        if (i4 != 199) {
+        if (requestCode != 199) {
             // Request 123: RESULT_CANCELED (0) and RESULT_OK (-1) only show a toast. Any other
             // code shows a failure toast and starts a new update check.
-            if (i4 == 123) {
-                if (i5 == 0) {
-                    Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + i5, 1).show();
+            if (requestCode == updateRequestCode) {
+                if (resultCode == RESULT_CANCELED) {
+                    Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (i5 == -1) {
-                    Toast.makeText(getApplicationContext(), "Update success! Result Code: " + i5, 1).show();
+                if (resultCode == RESULT_OK) {
+                    Toast.makeText(getApplicationContext(), "Update success! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + i5, 1).show();
+                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
                 checkForUpdate();
                 return;
             }
@@ -126,7 +128,7 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         }
         // Request 199 is handled only for RESULT_OK with data. The intent's data URI is used
         // first, and the "path" extra only when no data URI is set.
-        if (i5 != -1 || intent == null) {
+        if (resultCode != RESULT_OK || intent == null) {
             return;
         }
         Uri data = intent.getData();
@@ -143,7 +145,7 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLay);
         // Back first closes the drawer if it is open. Otherwise it shows the exit dialog, if one
         // has been created, and never finishes directly.
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {
             Dialog dialog = this.exitDialog;
@@ -155,9 +157,8 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
 
     @Override
     public void onClick(View view) {
-        int i4 = R.id.relImg;
-        // Counted on every click, including taps that open nothing. ImageSelectionActivity offers
-        // purchase when this counter is a positive multiple of 4.
+        // Counted on every click, including taps that open nothing. ImageSelectionActivity shows an
+        // interstitial when this counter is a positive multiple of 4.
         MainActivity.selectedIndex++;
         int id = view.getId();
         if (id == R.id.relSelectSize) {
@@ -168,19 +169,19 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
             startActivity(new Intent(this.context, (Class<?>) MyCreationsActivity.class));
         } else if (id == R.id.relPhotoGuide) {
             startActivity(new Intent(this.context, (Class<?>) PhotoGuideActivity.class));
-        } else if (id == i4) {
+        } else if (id == R.id.relImg) {
             resumeAutoSlide();
         }
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i4, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i4, strArr, iArr);
-        if (i4 == 112) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 112) {
             AdCache.showOnResume = false;
             // An empty result array, as from an interrupted request, counts as a denial. Both
             // buttons share one listener.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionDialogListener listener = new PermissionDialogListener(this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("Please allow to show important notifications.");

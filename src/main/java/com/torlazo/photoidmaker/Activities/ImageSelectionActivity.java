@@ -119,14 +119,14 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
                                                                 getIntent().getBooleanExtra("isLocked", false);
                                                                 getIntent().getBooleanExtra("isSelected", false);
                                                                 setContentView((ConstraintLayout) this.binding.root);
-                                                                // The photo dialog is shown on every creation. The
-                                                                // purchase dialog is shown only for non-premium
+                                                                // The premium dialog is set up on every creation. The
+                                                                // interstitial is shown only for non-premium
                                                                 // users when the counter is 4, 8, 12 and so on. 0 is
                                                                 // excluded even though 0 % 4 == 0.
-                                                                setMainScreen(baseActivity);
+                                                                setupPremiumDialog(baseActivity);
                                                                 resumeAutoSlide();
                                                                 if (!AppController.adsRemoved && MainActivity.selectedIndex > NO_VALUE && MainActivity.selectedIndex % 4 == 0) {
-                                                                    showPurchaseDialog(baseActivity, null);
+                                                                    showInterstitialAd(baseActivity, null);
                                                                 }
                                                                 setSupportActionBar((MaterialToolbar) this.binding.toolbar);
                                                                 ((MaterialToolbar) this.binding.toolbar).setNavigationOnClickListener(new IndexedClickListener(this, 4));
@@ -154,15 +154,15 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
                                                                 try {
                                                                     String[] list = baseActivity.getResources().getAssets().list("samples");
                                                                     if (list != null) {
-                                                                        for (int i4 = NO_VALUE; i4 < list.length; i4++) {
-                                                                            String str2 = "file:///android_asset/samples/" + list[i4];
+                                                                        for (int i = 0; i < list.length; i++) {
+                                                                            String imagePath = "file:///android_asset/samples/" + list[i];
                                                                             ImageItem imageItem = new ImageItem();
-                                                                            imageItem.image = str2;
+                                                                            imageItem.image = imagePath;
                                                                             // Titles follow the order the asset list returns.
                                                                             // Adding, removing or renaming a sample file changes
                                                                             // which title goes with which image. Files past
                                                                             // index 12 get no title.
-                                                                            switch (i4) {
+                                                                            switch (i) {
                                                                                 case 0:
                                                                                     imageItem.title = "Too much distance";
                                                                                     break;
@@ -234,21 +234,21 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
     }
 
     @Override
-    public final void onActivityResult(int i4, int i5, Intent intent) {
-        super.onActivityResult(i4, i5, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         AdCache.showOnResume = false;
         // Request 100 is the gallery chooser and 1911 is the camera. Other codes and non-OK
         // results are ignored.
-        if (i4 != 100) {
+        if (requestCode != 100) {
             // The camera route needs the name stored by onClick, and it resolves the URI three
             // times. It forwards no size or unit, unlike the gallery route.
-            if (i4 == 1911 && i5 == -1 && this.cameraImageName != null && MainActivity.getCameraFileUri(this.context, this.cameraImageName) != null) {
+            if (requestCode == 1911 && resultCode == RESULT_OK && this.cameraImageName != null && MainActivity.getCameraFileUri(this.context, this.cameraImageName) != null) {
                 startActivity(new Intent(this.context, (Class<?>) CropImageActivity.class).setData(MainActivity.getCameraFileUri(this.context, this.cameraImageName)).putExtra("width", this.width).putExtra("height", this.height).putExtra("heightRatio", this.heightRatio).putExtra("widthRatio", this.widthRatio).putExtra("imgPath", MainActivity.getCameraFileUri(this.context, this.cameraImageName).toString()));
                 return;
             }
             return;
         }
-        if (i5 != -1 || intent == null) {
+        if (resultCode != RESULT_OK || intent == null) {
             return;
         }
         Uri data = intent.getData();
@@ -263,20 +263,20 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
         if (id == R.id.galleryBtn) {
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             compatActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 100);
         } else if (id == R.id.camBtn) {
             // A fresh name per tap, the current millis plus ".png", for example "123456.png". The
             // same name is stored and handed to the permission listener so the result handler can
             // find the file.
-            String str = System.currentTimeMillis() + ".png";
-            this.cameraImageName = str;
+            String fileName = System.currentTimeMillis() + ".png";
+            this.cameraImageName = fileName;
             // From API 29 only the camera permission is requested. Older versions also ask for
             // external storage write access.
-            if (Build.VERSION.SDK_INT >= 29) {
-                Dexter.withContext(compatActivity).withPermissions("android.permission.CAMERA").withListener(new PermissionRequestListener(this, compatActivity, str, 0)).check();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                Dexter.withContext(compatActivity).withPermissions("android.permission.CAMERA").withListener(new PermissionRequestListener(this, compatActivity, fileName, 0)).check();
             } else {
-                Dexter.withContext(compatActivity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionRequestListener(this, compatActivity, str, 1)).check();
+                Dexter.withContext(compatActivity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionRequestListener(this, compatActivity, fileName, 1)).check();
             }
         }
         // Cleared after every click, including ones that just opened the chooser or started a

@@ -74,14 +74,14 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
             eraseView.setEditEnabled(true);
             // Clears any touch listener left on the container before the new mode takes effect.
             binding.eraseContainer.setOnTouchListener(null);
-            eraseView.setMODE(1);
+            eraseView.setMode(1);
             // invalidate() makes the view redraw under the new mode.
             eraseView.invalidate();
         } else if (id == R.id.btn_recover) {
             highlightTool(2);
             eraseView.setEditEnabled(true);
             binding.eraseContainer.setOnTouchListener(null);
-            eraseView.setMODE(4);
+            eraseView.setMode(4);
             eraseView.invalidate();
         } else if (id == R.id.btn_face) {
             highlightTool(3);
@@ -90,7 +90,7 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
             toggleGroupVisibility(binding.faceOnlyLayout, true);
             eraseView.setEditEnabled(true);
             binding.eraseContainer.setOnTouchListener(null);
-            eraseView.setMODE(3);
+            eraseView.setMode(3);
             eraseView.invalidate();
         } else if (id == R.id.btn_filter) {
             // No mode change, so EraseView keeps whichever mode the previous tool set.
@@ -101,7 +101,7 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
             highlightTool(6);
             eraseView.setEditEnabled(true);
             binding.eraseContainer.setOnTouchListener(null);
-            eraseView.setMODE(2);
+            eraseView.setMode(2);
             eraseView.invalidate();
         }
     }
@@ -369,7 +369,7 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
                                                                                             setContentView(binding.root);
 
 
-                                                                                            // With ads not removed, the purchase dialog opens
+                                                                                            // With ads not removed, the interstitial opens
                                                                                             // when selectedIndex is a positive multiple of 4.
                                                                                             // For example, 4, 8 and 12 show it, while 3 and 5 do
                                                                                             // not. 0 is excluded by count > 0, even though 0 % 4
@@ -378,7 +378,7 @@ public class ManualRemoveBgActivity extends MainActivity implements View.OnClick
                                                                                                 int count = MainActivity.selectedIndex;
                                                                                                 if (count > 0 && count % 4 == 0) {
 
-                                                                                                    showPurchaseDialog(host, null);
+                                                                                                    showInterstitialAd(host, null);
                                                                                                 }
                                                                                             }
 

@@ -51,7 +51,7 @@ public class RemoveBgAutoActivity extends MainActivity implements View.OnClickLi
     }
 
     // The fragment manager the progress dialog is shown in.
-    public FragmentManager getLoadingDialog() {
+    public FragmentManager getProgressFragmentManager() {
         return getSupportFragmentManager();
     }
 
@@ -59,7 +59,7 @@ public class RemoveBgAutoActivity extends MainActivity implements View.OnClickLi
     public void onClick(View v) {
         if (v == binding.segmentButton) {
             if (sourceBitmap == null) return;
-            showProgressDialog(getLoadingDialog());
+            showProgressDialog(getProgressFragmentManager());
             MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer()
                     .asyncAnalyseFrame(MLFrame.fromBitmap(sourceBitmap))
                     .addOnSuccessListener(new SegmentationResultHandler(this)::onSegmentationResult);

@@ -353,10 +353,10 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         setContentView(binding.root);
 
         AppController.loadAdaptiveBanner(activityRef, binding.adContainer, AppController.buildCollapsibleRequest(1), AppController.adUnitIdSix);
-        // The purchase dialog appears only when ads are not removed and selectedIndex is a
+        // The interstitial appears only when ads are not removed and selectedIndex is a
         // positive multiple of 4, for example 4, 8 or 12.
         if (!AppController.adsRemoved && MainActivity.selectedIndex > 0 && MainActivity.selectedIndex % 4 == 0) {
-            showPurchaseDialog(activityRef, null);
+            showInterstitialAd(activityRef, null);
         }
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new IndexedClickListener(this, 9));

@@ -37,7 +37,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         // The editor writes the key as "iaShowAd".
         isShowAd = getIntent().getBooleanExtra("iaShowAd", false);
         if (isShowAd) {
-            showPurchaseDialog(this, null);
+            showInterstitialAd(this, null);
         }
         imageUri = FileProvider.getUriForFile(this, AUTHORITY, new File(imgPath));
         Glide.with(this).load(imgPath).into((ImageView) findViewById(R.id.saved_image));

@@ -23,7 +23,7 @@ public final class AppController extends Application {
     // Set only by a completed purchase; never true by default.
     public static boolean adsRemoved = false;
     // True while an interstitial is on screen.
-    public static boolean adsInitialized = false;
+    public static boolean interstitialShowing = false;
     public static String appName;
 
     public static final String bannerUnitId = "ca-app-pub-3940256099942544/6300978111";

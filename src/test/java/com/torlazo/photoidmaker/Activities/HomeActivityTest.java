@@ -52,17 +52,17 @@ public class HomeActivityTest {
         assertTileStarts(home, R.id.relSelectSize, SizeSelectionActivity.class);
         assertTileStarts(home, R.id.relMyCreations, MyCreationsActivity.class);
         assertTileStarts(home, R.id.relPhotoGuide, PhotoGuideActivity.class);
-        home.photoDialog.dismiss();
+        home.premiumDialog.dismiss();
         home.findViewById(R.id.relImg).performClick();
-        assertTrue(home.photoDialog.isShowing());
+        assertTrue(home.premiumDialog.isShowing());
         assertEquals(before + 4, MainActivity.selectedIndex);
     }
 
     @Test
     public void closingPremiumDialogAsksForNotifications() {
         HomeActivity home = start();
-        assertTrue(home.photoDialog.isShowing());
-        home.photoDialog.dismiss();
+        assertTrue(home.premiumDialog.isShowing());
+        home.premiumDialog.dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(112, request.requestCode);

@@ -54,7 +54,7 @@ public class EraseView extends AppCompatImageView implements View.OnTouchListene
         setOnTouchListener(enabled ? this : null);
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
