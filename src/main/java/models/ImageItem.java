@@ -1,9 +1,9 @@
 package models;
 
-import app.model.LetterItem;
+import app.model.SampleItem;
 
 /**
  * The sample item ImageSelectionActivity builds; the same item TemplateAdapter shows.
  */
-public class ImageItem extends LetterItem {
+public class ImageItem extends SampleItem {
 }

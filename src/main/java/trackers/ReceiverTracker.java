@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import executor.TaskExecutor;
-import work.trackers.ConstraintTrackers;
+import work.trackers.ConstraintTracker;
 
 /** A tracker fed by a broadcast receiver while anyone listens. */
-public abstract class ReceiverTracker extends ConstraintTrackers {
+public abstract class ReceiverTracker extends ConstraintTracker {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -98,7 +98,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (mode) {
             case 0:
-                NativeAdHolder colorHolder = (NativeAdHolder) holder;
+                ColorSwatchViewHolder colorHolder = (ColorSwatchViewHolder) holder;
                 ColorItem colorItem = (ColorItem) items.get(i);
 
                 // A null entry keeps whatever the recycled holder showed last, but it still gets a
@@ -189,7 +189,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131296700, inflate);
                         if (imageView != null) {
                             binding = new Fk((RelativeLayout) inflate, selectionView, imageView);
-                            NativeAdHolder colorHolder = new NativeAdHolder((RelativeLayout) inflate);
+                            ColorSwatchViewHolder colorHolder = new ColorSwatchViewHolder((RelativeLayout) inflate);
                             colorHolder.binding = binding;
                             return colorHolder;
                         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of selectable photos. selectMode shows each row's check box. The toolbar buttons and
+ * Grid of selectable photos. selectionMode shows each row's check box. The toolbar buttons and
  * select-all box are shared across rows and are passed in at construction.
  */
 public class PhotoGridAdapter extends RecyclerView.Adapter {

@@ -67,14 +67,14 @@ public final class ResultAdapter extends RecyclerView.Adapter {
            if ( mode == 1 ){
 
                RequestBuilder requestBuilder = Glide.with(((ConstraintLayout) resultHolder.binding.root).getContext()).asBitmap().load(resultItem.image);
-               requestBuilder.into(new ImageTarget(resultHolder, 0));
+               requestBuilder.into(new ResultImageTarget(resultHolder, 0));
                ((AutofitTextView) resultHolder.binding.titleView).setText(resultItem.title + " " + resultItem.detail);
                ((AutofitTextView) resultHolder.binding.subtitleView).setText(resultItem.subtitle);
                ((MaterialCardView) resultHolder.binding.cardView).setOnClickListener(new ItemClickListener(this, resultHolder, 0));
            }else{
 
                RequestBuilder requestBuilder = Glide.with(((ConstraintLayout) resultHolder.altBinding.root).getContext()).asBitmap().load(resultItem.image);
-               requestBuilder.into(new ImageTarget(resultHolder, 1));
+               requestBuilder.into(new ResultImageTarget(resultHolder, 1));
                ((AutofitTextView) resultHolder.altBinding.titleView).setText(resultItem.title);
                ((AutofitTextView) resultHolder.altBinding.detailView).setText(resultItem.detail);
                ((AutofitTextView) resultHolder.altBinding.subtitleView).setText(resultItem.subtitle);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.ImageBitmapTarget;
 import app.binding.TemplateBinding;
 import app.listeners.IndexedClickListener;
-import app.model.LetterItem;
+import app.model.SampleItem;
 import app.model.TemplateItem;
 import app.util.ViewBindings;
 
@@ -29,7 +29,7 @@ import java.util.List;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Mode 0 shows template cards from TemplateItem, any other mode shows a grid from LetterItem.
+ * Mode 0 shows template cards from TemplateItem, any other mode shows a grid from SampleItem.
  */
 public final class TemplateAdapter extends RecyclerView.Adapter {
     public final List items;
@@ -94,7 +94,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
 
             default:
                 TemplateGridViewHolder viewHolder = (TemplateGridViewHolder) holder;
-                LetterItem letterItem = (LetterItem) items.get(i);
+                SampleItem letterItem = (SampleItem) items.get(i);
                 if (letterItem != null) {
                     // The last entry gets a different icon and tint from all the others.
                     if (i == items.size() - 1) {

@@ -51,7 +51,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             AutofitTextView titleView = (AutofitTextView) ViewBindings.findChildViewById(2131297328, view);
             if (titleView != null) {
                 TemplateBinding binding = new TemplateBinding(cardView, imageView, cardView, titleView, 15);
-                ShapeBinding holder = new ShapeBinding(cardView);
+                ShapeViewHolder holder = new ShapeViewHolder(cardView);
                 holder.binding = binding;
                 return holder;
             }
@@ -65,7 +65,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int viewType) {
-        ShapeBinding holder = (ShapeBinding) itemHolder;
+        ShapeViewHolder holder = (ShapeViewHolder) itemHolder;
         String text = this.names[viewType];
         // A null name skips all binding, including the click listener.
         if (text == null) {

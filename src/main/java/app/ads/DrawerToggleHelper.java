@@ -18,7 +18,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.listeners.DispatchClickListener;
+import app.listeners.DrawerToggleClickListener;
 
 import com.torlazo.photoidmaker.CustomUis.BlurAndDimView;
 
@@ -45,7 +45,7 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     public DrawerToggleHelper(Activity activity, DrawerLayout dlay, Toolbar toolbar, BlurAndDimView blurView) {
         Toolbar delegate = toolbar;
         this.toggleDelegate = delegate;
-        toolbar.setNavigationOnClickListener(new DispatchClickListener(this, 4));
+        toolbar.setNavigationOnClickListener(new DrawerToggleClickListener(this, 4));
         this.drawerLayout = dlay;
         this.openStringRes = 2131886450;
         int closeRes = 2131886449;

@@ -19,8 +19,8 @@ import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import loader.BitmapTarget;
-import app.adapter.PhotoViewHolder;
-import app.adapter.ShapeBinding;
+import app.adapter.ShirtViewHolder;
+import app.adapter.ShapeViewHolder;
 import app.adapter.TemplateGridViewHolder;
 
 /**
@@ -170,7 +170,7 @@ public final void onResourceReady(Object loaded) {
         return;
     }
     if (kind == 4)  {
-        ((ShapeableImageView) ((ShapeBinding) this.owner).binding.shapeImage).setImageBitmap(resource);
+        ((ShapeableImageView) ((ShapeViewHolder) this.owner).binding.shapeImage).setImageBitmap(resource);
         return;
     }
     if (kind == 5)  {
@@ -178,7 +178,7 @@ public final void onResourceReady(Object loaded) {
         return;
     }
     if (kind == 6)  {
-        ((ImageView) ((PhotoViewHolder) this.owner).binding.photoImage).setImageBitmap(resource);
+        ((ImageView) ((ShirtViewHolder) this.owner).binding.photoImage).setImageBitmap(resource);
         return;
     }
     {

@@ -21,7 +21,7 @@ import app.loading.LoaderCallback;
 import app.metadata.ExecutorLoaderCallback;
 import app.metadata.FontMetadataLoader;
 import app.metadata.MetadataLoader;
-import app.selection.SelectionListener;
+import app.selection.CropResultHandler;
 import app.internal.BackgroundTask;
 
 import com.applovin.impl.a1_2;
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Crop shortcut: opcode 1 with no new source uri, so the view's existing imageUri is cropped.
      */
-    public DispatchRunnable(CropImageView cropper, SelectionListener callback) {
+    public DispatchRunnable(CropImageView cropper, CropResultHandler callback) {
         this.opcode = 1;
         this.target = cropper;
         this.argument = null;
@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     break;
                 case 1:
-                    SelectionListener callback = (SelectionListener) extra;
+                    CropResultHandler callback = (CropResultHandler) extra;
                     CropImageView cropViewRef = (CropImageView) target;
 
                     AtomicBoolean isCropping = cropViewRef.cropInProgress;
@@ -145,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 2:
                     CropImageView cropViewForSave = (CropImageView) target;
-                    SelectionListener resultCallback = (SelectionListener) argument;
+                    CropResultHandler resultCallback = (CropResultHandler) argument;
                     Bitmap croppedBitmap = (Bitmap) extra;
 
                     // A null bitmap saves nothing and shows no message, but the view may still be

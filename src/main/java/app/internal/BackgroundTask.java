@@ -34,7 +34,7 @@ import app.backends.DefaultBackend;
 import app.backends.TransportBackend;
 import app.common.IoUtils;
 import app.mediation.InitCallback;
-import app.selection.SelectionListener;
+import app.selection.CropResultHandler;
 import app.metadata.UserMetadata;
 import app.scheduling.EventScheduler;
 import app.sync.SyncGuard;
@@ -206,7 +206,7 @@ public final class BackgroundTask implements Runnable {
                 // The crop screen's last step: opcode 2 has written the cropped bitmap to the uri,
                 // which goes to the result handler on the main thread.
                 if (this.target instanceof CropImageView) {
-                    SelectionListener resultHandler = (SelectionListener) this.extra;
+                    CropResultHandler resultHandler = (CropResultHandler) this.extra;
                     Uri savedUri = (Uri) this.secondary;
                     ((CropImageView) this.target).mainHandler.post(() -> resultHandler.onCropSaved(savedUri));
                     return;

@@ -1,16 +1,16 @@
 package app.listeners;
 
 import app.adapter.CropRatioAdapter;
-import app.adapter.NativeAdHolder;
+import app.adapter.ColorSwatchViewHolder;
 import app.adapter.SelectionAdapter;
 import app.adapter.FilterItemHolder;
 import app.adapter.FilterViewHolder;
-import app.adapter.PhotoAdapter;
-import app.adapter.PhotoViewHolder;
+import app.adapter.ShirtAdapter;
+import app.adapter.ShirtViewHolder;
 import app.adapter.CreationItemHolder;
 import app.adapter.CreationsAdapter;
 import app.adapter.ThemeAdapter;
-import app.adapter.ShapeBinding;
+import app.adapter.ShapeViewHolder;
 import app.adapter.ShareAdapter;
 import app.adapter.ShareOptionViewHolder;
 import app.ads.AdCache;
@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ThemeAdapter shapeAdapter = (ThemeAdapter) target;
-                shapeAdapter.listener.onItemSelected(((ShapeBinding) extra).getAdapterPosition());
+                shapeAdapter.listener.onItemSelected(((ShapeViewHolder) extra).getAdapterPosition());
                 return;
             case 6:
                 SelectionAdapter filterAdapter = (SelectionAdapter) target;
@@ -212,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 CropRatioAdapter cropRatioAdapter = (CropRatioAdapter) target;
                 cropRatioAdapter.getClass();
-                NativeAdHolder cropRatioViewHolder = (NativeAdHolder) extra;
+                ColorSwatchViewHolder cropRatioViewHolder = (ColorSwatchViewHolder) extra;
                 int ratioPosition = cropRatioViewHolder.getAdapterPosition();
                 ((OnItemSelectedListener) cropRatioAdapter.host).onItemSelected(ratioPosition);
                 // Position is read again rather than reusing ratioPosition; it can differ if the
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 filterAdapter2.notifyDataSetChanged();
                 return;
             case 9:
-                ((PhotoAdapter) target).callback.onItemSelected(((PhotoViewHolder) extra).getAdapterPosition());
+                ((ShirtAdapter) target).callback.onItemSelected(((ShirtViewHolder) extra).getAdapterPosition());
                 return;
             case 10:
                 ShareAdapter shareAdapter = (ShareAdapter) target;

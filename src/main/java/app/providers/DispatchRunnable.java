@@ -46,7 +46,7 @@ import common.SerializedKeys;
 import compat.ActivityRecreator;
 import compat.RecreateCallbacks;
 
-import cropping.CropWorker;
+import cropping.CropCallback;
 
 import metadata.MetadataHolder;
 
@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The exception is not kept; this always builds the tag-14 task that completes the worker.
      */
-    public DispatchRunnable(CropWorker worker, Exception exc) {
+    public DispatchRunnable(CropCallback worker, Exception exc) {
         this.tag = 14;
         this.payload = worker;
     }
@@ -342,7 +342,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             case 14:
-                ((CropWorker) this.payload).onCropError();
+                ((CropCallback) this.payload).onCropError();
                 return;
             case 15:
                 PendingUpdate update = (PendingUpdate) this.payload;

@@ -4,21 +4,21 @@ import java.util.ArrayList;
 
 import work.constraints.ConstraintsCallback;
 import work.constraints.WorkConstraintsTracker;
-import work.logging.Logger2;
+import work.logging.Logger;
 import work.model.WorkSpec;
-import work.trackers.ConstraintTrackers;
+import work.trackers.ConstraintTracker;
 
 /**
  * Keeps the ids of work specs that need this constraint. When tracker state is known, it reports
  * them as met or not met to the listener.
  */
 public abstract class ConstraintController {
-    public final ConstraintTrackers tracker;
+    public final ConstraintTracker tracker;
     public final ArrayList<String> matchingWorkSpecIds = new ArrayList<>();
     public ConstraintListener callback;
     public Object currentState;
     
-    public ConstraintController(ConstraintTrackers tracker) {
+    public ConstraintController(ConstraintTracker tracker) {
         this.tracker = tracker;
     }
 
@@ -54,7 +54,7 @@ public abstract class ConstraintController {
                     // The first listener reads the initial state and starts tracking.
                     if (tracker.listeners.size() == 1) {
                         tracker.currentState = tracker.readInitialState();
-                        Logger2.get().debug(ConstraintTrackers.TAG, String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.currentState));
+                        Logger.get().debug(ConstraintTracker.TAG, String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.currentState));
                         tracker.startTracking();
                     }
                     // Cached so the notify after this block reports the tracker's state.
@@ -93,7 +93,7 @@ public abstract class ConstraintController {
                 ArrayList<String> metIds = new ArrayList<>();
                 for (String id : matchingWorkSpecIds) {
                     if (workTracker.areAllConstraintsMet(id)) {
-                        Logger2.get().debug(WorkConstraintsTracker.TAG, "Constraints met for " + id);
+                        Logger.get().debug(WorkConstraintsTracker.TAG, "Constraints met for " + id);
                         metIds.add(id);
                     }
                 }

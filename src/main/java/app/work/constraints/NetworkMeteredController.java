@@ -3,18 +3,18 @@ package app.work.constraints;
 import android.os.Build;
 
 import work.constraints.NetworkState;
-import work.logging.Logger2;
+import work.logging.Logger;
 import work.model.WorkSpec;
-import work.trackers.ConstraintTrackers;
+import work.trackers.ConstraintTracker;
 
 /**
  * Tracks work whose requiredNetworkType is 5.
  */
 public final class NetworkMeteredController extends ConstraintController {
 
-    public static final String TAG = Logger2.createTag("NetworkMeteredCtrlr");
+    public static final String TAG = Logger.createTag("NetworkMeteredCtrlr");
 
-    public NetworkMeteredController(ConstraintTrackers tracker) {
+    public NetworkMeteredController(ConstraintTracker tracker) {
         super(tracker);
     }
 
@@ -31,7 +31,7 @@ public final class NetworkMeteredController extends ConstraintController {
         if (Build.VERSION.SDK_INT >= 26) {
             return !state.isConnected || !state.isMetered;
         } else {
-            Logger2.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
+            Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
             return !state.isConnected;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import work.constraints.NetworkState;
 import work.model.WorkSpec;
-import work.trackers.ConstraintTrackers;
+import work.trackers.ConstraintTracker;
 
 /**
  * Checks one constraint kind chosen by constraintType. Values 0 to 3 pick a check, and any other
@@ -14,7 +14,7 @@ public final class TypedConstraintController extends ConstraintController {
     // Selects which constraint of a work spec this controller checks.
     public final int constraintType;
 
-    public TypedConstraintController(ConstraintTrackers tracker, int constraint) {
+    public TypedConstraintController(ConstraintTracker tracker, int constraint) {
         super(tracker);
         this.constraintType = constraint;
     }

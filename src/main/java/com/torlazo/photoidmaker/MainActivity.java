@@ -1,6 +1,7 @@
 package com.torlazo.photoidmaker;
 
 import app.filters.FilterCache;
+import app.models.PhotoSize;
 import app.providers.ImageSaveTask;
 
 import app.providers.DispatchRunnable;
@@ -27,7 +28,6 @@ import app.billing.BillingManager;
 
 import app.dialogs.ProgressDialogFragment;
 
-import app.models.ResultItem;
 import app.util.ViewBindings;
 
 import android.app.Activity;
@@ -1044,7 +1044,7 @@ public class MainActivity extends AppCompatActivity
      * list early and does not throw.
      */
     public static ArrayList loadPhotoSizes(Context context) {
-        ArrayList<ResultItem> sizesArrayList = new ArrayList<>(); //ArrayList to contain the sizes
+        ArrayList<PhotoSize> sizesArrayList = new ArrayList<>(); //ArrayList to contain the sizes
         try {
             InputStream is = context.getResources().openRawResource(2131820548);
 
@@ -1075,21 +1075,21 @@ public class MainActivity extends AppCompatActivity
             // Every listed key is required; getString, getInt, getDouble and getBoolean throw when
             // one is absent.
             for (int i = 0; i < pSizes.length(); i++) {
-                ResultItem photo_sizes = new ResultItem();
+                PhotoSize photoSize = new PhotoSize();
                 JSONObject obj = pSizes.getJSONObject(i);
 
-                photo_sizes.country = obj.getString("country");
-                photo_sizes.icon = obj.getString("icon");
-                photo_sizes.size = obj.getString("size");
-                photo_sizes.type = obj.getString("type");
-                photo_sizes.unit = obj.getString("unit");
-                photo_sizes.width = obj.getInt("width");
-                photo_sizes.height = obj.getInt("height");
-                photo_sizes.widthRatio = (float) obj.getDouble("widthRatio");
-                photo_sizes.heightRatio = (float) obj.getDouble("heightRatio");
-                photo_sizes.isSelected = obj.getBoolean("isSelected");
-                photo_sizes.isLocked = obj.getBoolean("isLocked");
-                sizesArrayList.add(photo_sizes);
+                photoSize.country = obj.getString("country");
+                photoSize.icon = obj.getString("icon");
+                photoSize.size = obj.getString("size");
+                photoSize.type = obj.getString("type");
+                photoSize.unit = obj.getString("unit");
+                photoSize.width = obj.getInt("width");
+                photoSize.height = obj.getInt("height");
+                photoSize.widthRatio = (float) obj.getDouble("widthRatio");
+                photoSize.heightRatio = (float) obj.getDouble("heightRatio");
+                photoSize.isSelected = obj.getBoolean("isSelected");
+                photoSize.isLocked = obj.getBoolean("isLocked");
+                sizesArrayList.add(photoSize);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.filters.FilterCache;
-import app.models.ResultItem;
+import app.models.PhotoSize;
 
 import com.torlazo.photoidmaker.Ads.AppController;
 
@@ -91,13 +91,13 @@ public class MainActivityTest {
     @Test
     public void loadPhotoSizesParsesTheShippedCatalogue() throws Exception {
         MainActivity activity = start();
-        ArrayList<ResultItem> sizes = MainActivity.loadPhotoSizes(activity);
+        ArrayList<PhotoSize> sizes = MainActivity.loadPhotoSizes(activity);
         assertTrue(sizes.size() >= 8);
-        ResultItem first = sizes.get(0);
+        PhotoSize first = sizes.get(0);
         assertEquals("35 x 45 mm", first.size);
         assertEquals(35, first.width);
         assertEquals(45f, first.heightRatio, 0f);
-        for (ResultItem item : sizes) {
+        for (PhotoSize item : sizes) {
             activity.getAssets().open(item.icon.replace("file:///android_asset/", "")).close();
         }
     }

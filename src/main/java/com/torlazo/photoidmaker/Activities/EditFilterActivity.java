@@ -19,7 +19,7 @@ import app.ads.FilterTabClickListener;
 import app.ads.FormatChangeListener;
 
 import app.adapter.SelectionAdapter;
-import app.adapter.PhotoAdapter;
+import app.adapter.ShirtAdapter;
 
 import bindings.EditFilterBinding;
 import bindings.SaveDialogBinding;
@@ -205,7 +205,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         toolbars[1] = zoomIcon;
         viewBinding.stickerView.setIcons(Arrays.asList(toolbars));
         viewBinding.stickerView.stickerListener = new StickerListener(this, 3);
-        PhotoAdapter photoAdapter = new PhotoAdapter(shirtAssets, new FilterSelectListener(this, 0));
+        ShirtAdapter photoAdapter = new ShirtAdapter(shirtAssets, new FilterSelectListener(this, 0));
         viewBinding.shirtList.setAdapter(photoAdapter);
         SelectionAdapter colorAdapter = new SelectionAdapter(activity, colorItems, new FilterSelectListener(this, 1), 0);
         viewBinding.colorList.setAdapter(colorAdapter);

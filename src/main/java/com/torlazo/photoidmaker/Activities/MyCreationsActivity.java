@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PhotoGridAdapter;
-import app.ads.AdCloseListener;
+import app.ads.BannerAdListener;
 import app.model.SelectableItem;
 
 import com.google.android.gms.ads.AdRequest;
@@ -59,7 +59,7 @@ public class MyCreationsActivity extends MainActivity {
         } else {
             binding.adView.setAdSize(AdSize.BANNER);
             binding.adView.setAdUnitId(AppController.bannerUnitId);
-            binding.adView.setAdListener(new AdCloseListener(this));
+            binding.adView.setAdListener(new BannerAdListener(this));
             binding.adView.loadAd(new AdRequest.Builder().build());
         }
 

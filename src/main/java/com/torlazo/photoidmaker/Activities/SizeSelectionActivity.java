@@ -9,6 +9,7 @@ import app.adapter.ResultAdapter;
 import app.callbacks.OnItemSelectedListener;
 import app.listeners.IndexedClickListener;
 import app.model.ResultItem;
+import app.models.PhotoSize;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.torlazo.photoidmaker.MainActivity;
@@ -34,7 +35,7 @@ public class SizeSelectionActivity extends MainActivity implements OnItemSelecte
         // Each loaded size is shown as a row: icon, "country type" and the size.
         ArrayList rows = new ArrayList();
         for (Object o : this.sizes) {
-            app.models.ResultItem size = (app.models.ResultItem) o;
+            PhotoSize size = (PhotoSize) o;
             ResultItem row = new ResultItem();
             row.image = size.icon;
             row.title = size.country;
@@ -47,7 +48,7 @@ public class SizeSelectionActivity extends MainActivity implements OnItemSelecte
 
     @Override
     public void onItemSelected(int position) {
-        app.models.ResultItem size = (app.models.ResultItem) this.sizes.get(position);
+        PhotoSize size = (PhotoSize) this.sizes.get(position);
         startActivity(new Intent(this, ImageSelectionActivity.class).putExtra("country", size.country).putExtra("type", size.type).putExtra("unit", size.unit).putExtra("icon", size.icon).putExtra("size", size.size).putExtra("width", size.width).putExtra("height", size.height).putExtra("widthRatio", size.widthRatio).putExtra("heightRatio", size.heightRatio).putExtra("isLocked", size.isLocked).putExtra("isSelected", size.isSelected));
     }
 }

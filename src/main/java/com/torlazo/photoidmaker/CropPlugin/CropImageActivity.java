@@ -12,7 +12,7 @@ import app.adapter.CropRatioAdapter;
 import app.ads.ImageBitmapTarget;
 import app.model.CropRatioItem;
 import app.providers.ActivityHost;
-import app.selection.SelectionListener;
+import app.selection.CropResultHandler;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.Ik;
@@ -33,7 +33,7 @@ public class CropImageActivity extends MainActivity implements View.OnClickListe
 
     public Binding binding;
     public Context appContext;
-    public SelectionListener cropResultHandler;
+    public CropResultHandler cropResultHandler;
     public Ik originalSizeHelper;
     public float widthRatio;
     public float heightRatio;
@@ -44,7 +44,7 @@ public class CropImageActivity extends MainActivity implements View.OnClickListe
         setContentView(R.layout.activity_crop_image);
         appContext = getApplicationContext();
         originalSizeHelper = new Ik(this, 24);
-        cropResultHandler = new SelectionListener(this);
+        cropResultHandler = new CropResultHandler(this);
         binding = new Binding();
         binding.cropImageView = findViewById(R.id.crop_image_view);
         binding.ratioRecyclerView = findViewById(R.id.crop_ratio_list);
@@ -79,7 +79,7 @@ public class CropImageActivity extends MainActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        binding.cropImageView.cropAsync(new SelectionListener(this));
+        binding.cropImageView.cropAsync(new CropResultHandler(this));
     }
 
     public void showMessage(String message) {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import app.crop.CropMode;
 import app.dispatch.DispatchRunnable;
-import app.selection.SelectionListener;
+import app.selection.CropResultHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,7 +85,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Crops off the main thread; callback gets onCropSaved or onCropError. */
-    public void cropAsync(SelectionListener callback) {
+    public void cropAsync(CropResultHandler callback) {
         if (!cropInProgress.get()) {
             executor.submit(new DispatchRunnable(this, callback));
         }

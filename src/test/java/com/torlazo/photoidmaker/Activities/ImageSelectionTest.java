@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.LetterItem;
+import app.model.SampleItem;
 import app.adapter.TemplateAdapter;
 
 import com.karumi.dexter.DexterActivity;
@@ -61,8 +61,8 @@ public class ImageSelectionTest {
         assertEquals("2 x 2 inch", ((TextView) activity.findViewById(R.id.tvSize)).getText().toString());
         TemplateAdapter adapter = (TemplateAdapter) ((RecyclerView) activity.findViewById(R.id.samplesList)).getAdapter();
         assertEquals(13, adapter.getItemCount());
-        assertEquals("Too much distance", ((LetterItem) adapter.items.get(0)).title);
-        LetterItem last = (LetterItem) adapter.items.get(12);
+        assertEquals("Too much distance", ((SampleItem) adapter.items.get(0)).title);
+        SampleItem last = (SampleItem) adapter.items.get(12);
         assertEquals("Correct Photo", last.title);
         assertEquals("file:///android_asset/samples/13_Correct_Photo.png", last.image);
     }

@@ -1,5 +1,7 @@
 package com.torlazo.photoidmaker.Activities;
 
+import app.models.PhotoSize;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.ResultItem;
 
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
@@ -40,7 +41,7 @@ public class SizeSelectionTest {
         RecyclerView list = activity.findViewById(R.id.sizeList);
         assertEquals(sizes.size(), list.getAdapter().getItemCount());
 
-        ResultItem second = (ResultItem) sizes.get(1);
+        PhotoSize second = (PhotoSize) sizes.get(1);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         assertEquals(second.country + " " + second.type, ((TextView) row.itemView.findViewById(R.id.tvSize)).getText().toString());
         assertEquals(second.size, ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());

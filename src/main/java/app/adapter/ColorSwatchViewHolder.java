@@ -9,9 +9,9 @@ import com.google.android.gms.internal.ads.Fk;
 /**
  * A colour swatch row (CropRatioAdapter mode 0); binding stays null until it is assigned.
  */
-public class NativeAdHolder extends RecyclerView.ViewHolder {
+public class ColorSwatchViewHolder extends RecyclerView.ViewHolder {
     public Fk binding;
-    public NativeAdHolder(View itemView) {
+    public ColorSwatchViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -10,11 +10,11 @@ import loader.BitmapTarget;
  * Glide target that puts the loaded bitmap into the row layout's image view for mode 0, or the
  * alternate layout's for mode 1.
  */
-public final class ImageTarget extends BitmapTarget {
+public final class ResultImageTarget extends BitmapTarget {
     public final ResultViewHolder holder;
     public final int mode;
 
-    public ImageTarget(ResultViewHolder holder, int mode) {
+    public ResultImageTarget(ResultViewHolder holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }

@@ -9,9 +9,9 @@ import app.binding.TemplateBinding;
 /**
  * binding stays null until ThemeAdapter sets it after creating the holder.
  */
-public class ShapeBinding extends RecyclerView.ViewHolder {
+public class ShapeViewHolder extends RecyclerView.ViewHolder {
     public TemplateBinding binding;
-    public ShapeBinding(View view) {
+    public ShapeViewHolder(View view) {
         super(view);
     }
 }

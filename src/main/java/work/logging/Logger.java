@@ -2,10 +2,10 @@ package work.logging;
 
 import android.util.Log;
 
-public final class Logger2 {
-    private static final Logger2 INSTANCE = new Logger2();
+public final class Logger {
+    private static final Logger INSTANCE = new Logger();
 
-    public static Logger2 get() {
+    public static Logger get() {
         return INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Hides the banner on failure so an empty ad slot takes no space on the creations screen.
  */
-public final class AdCloseListener extends AdListener {
+public final class BannerAdListener extends AdListener {
 
 @Override
 public final void onAdFailedToLoad(LoadAdError adError) {
@@ -24,7 +24,7 @@ public final void onAdClosed() {
 
 }
 
-public AdCloseListener(Activity activity) {
+public BannerAdListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,15 +3,15 @@ package app.work.constraints;
 import android.os.Build;
 
 import work.constraints.NetworkState;
-import work.logging.Logger2;
+import work.logging.Logger;
 import work.model.WorkSpec;
-import work.trackers.ConstraintTrackers;
+import work.trackers.ConstraintTracker;
 
 /** Tracks work whose requiredNetworkType is 4 (not roaming). */
-public final class NetworkStateController extends ConstraintController {
-    public static final String TAG = Logger2.createTag("NetworkNotRoamingCtrlr");
+public final class NetworkNotRoamingController extends ConstraintController {
+    public static final String TAG = Logger.createTag("NetworkNotRoamingCtrlr");
 
-    public NetworkStateController(ConstraintTrackers tracker) {
+    public NetworkNotRoamingController(ConstraintTracker tracker) {
         super(tracker);
     }
 
@@ -24,7 +24,7 @@ public final class NetworkStateController extends ConstraintController {
     public boolean isExcluded(Object value) {
         NetworkState state = (NetworkState) value;
         if (Build.VERSION.SDK_INT < 24) {
-            Logger2.get().debug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
+            Logger.get().debug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
             return !state.isConnected;
         }
         return !state.isConnected || !state.isNotRoaming;

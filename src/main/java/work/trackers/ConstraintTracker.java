@@ -9,18 +9,18 @@ import java.util.Set;
 
 import app.work.constraints.ConstraintController;
 import executor.TaskExecutor;
-import work.logging.Logger2;
+import work.logging.Logger;
 
 /** Tracks one device state and hands each change to the controllers listening to it. */
-public abstract class ConstraintTrackers {
-    public static final String TAG = Logger2.createTag("ConstraintTracker");
+public abstract class ConstraintTracker {
+    public static final String TAG = Logger.createTag("ConstraintTracker");
     public final Object lock = new Object();
     public final Set<ConstraintController> listeners = new LinkedHashSet<>();
     public Object currentState;
     protected final Context appContext;
     protected final TaskExecutor taskExecutor;
 
-    public ConstraintTrackers(Context context, TaskExecutor taskExecutor) {
+    public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         this.appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
     }

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows PhotoItem thumbnails from a shared list and reports the picked item through the callback.
+ * Shows ShirtItem thumbnails from a shared list and reports the picked item through the callback.
  */
-public final class PhotoAdapter extends RecyclerView.Adapter {
+public final class ShirtAdapter extends RecyclerView.Adapter {
 
     /**
      * Same list object the caller passed in, so changes made by the caller show up here after a
@@ -37,7 +37,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public final List items;
     public final OnItemSelectedListener callback;
 
-    public PhotoAdapter(ArrayList arrayList, FilterSelectListener filterSelectListener) {
+    public ShirtAdapter(ArrayList arrayList, FilterSelectListener filterSelectListener) {
         this.items = arrayList;
         this.callback = filterSelectListener;
     }
@@ -49,7 +49,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        PhotoViewHolder holderLoc = (PhotoViewHolder) holder;
+        ShirtViewHolder holderLoc = (ShirtViewHolder) holder;
 
         ShirtItem item = (ShirtItem) this.items.get(pos);
 
@@ -93,7 +93,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
             Ik binding = new Ik(bindingType, root, imageView);
 
-            PhotoViewHolder holder = new PhotoViewHolder(root);
+            ShirtViewHolder holder = new ShirtViewHolder(root);
             holder.binding = binding;
 
             return holder;

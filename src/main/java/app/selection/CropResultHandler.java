@@ -6,13 +6,13 @@ import android.net.Uri;
 import com.torlazo.photoidmaker.Activities.RemoveBgAutoActivity;
 import com.torlazo.photoidmaker.CropPlugin.CropImageActivity;
 
-import cropping.CropWorker;
+import cropping.CropCallback;
 
 /** The crop screen's crop and save callback. */
-public final class SelectionListener implements CropWorker {
+public final class CropResultHandler implements CropCallback {
     public final Object activity;
 
-    public SelectionListener(Object activity) {
+    public CropResultHandler(Object activity) {
         this.activity = activity;
     }
 

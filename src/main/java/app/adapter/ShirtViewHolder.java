@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.Ik;
 
 /**
- * Holds one thumbnail row; binding is set by PhotoAdapter.onCreateViewHolder right after
+ * Holds one thumbnail row; binding is set by ShirtAdapter.onCreateViewHolder right after
  * construction.
  */
-public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+public final class ShirtViewHolder extends RecyclerView.ViewHolder {
 
     public Ik binding;
 
-    public PhotoViewHolder(View itemView) {
+    public ShirtViewHolder(View itemView) {
         super(itemView);
     }
 }
