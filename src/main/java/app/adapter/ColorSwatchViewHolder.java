@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Fk;
+import app.binding.ColorSwatchBinding;
 
 /**
  * A colour swatch row (CropRatioAdapter mode 0); binding stays null until it is assigned.
  */
 public class ColorSwatchViewHolder extends RecyclerView.ViewHolder {
-    public Fk binding;
+    public ColorSwatchBinding binding;
     public ColorSwatchViewHolder(View itemView) {
         super(itemView);
     }

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.ColorSwatchBinding;
 import app.listeners.ActionClickListener;
 import app.model.ColorItem;
 import app.model.CropRatioItem;
@@ -24,7 +25,6 @@ import app.util.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.Fk;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -105,15 +105,15 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                 // click listener.
                 if (colorItem != null) {
                     if (extra != null) {
-                        ((ImageView) colorHolder.binding.c).setImageBitmap((Bitmap) extra);
+                        colorHolder.binding.image.setImageBitmap((Bitmap) extra);
                     }
-                    ((ImageView) colorHolder.binding.c).setBackgroundColor(colorItem.color);
+                    colorHolder.binding.image.setBackgroundColor(colorItem.color);
                     // INVISIBLE (4) rather than GONE keeps the marker's space, so swatches do not
                     // shift when selection moves.
                     if (selectedPosition == i) {
-                        ((View) colorHolder.binding.b).setVisibility(0);
+                        colorHolder.binding.selectionMarker.setVisibility(0);
                     } else {
-                        ((View) colorHolder.binding.b).setVisibility(4);
+                        colorHolder.binding.selectionMarker.setVisibility(4);
                     }
                 }
 
@@ -175,7 +175,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Fk binding;
+        ColorSwatchBinding binding;
         switch (mode) {
             case 0:
                 // All three child views must exist. The first one missing is reported by its
@@ -188,7 +188,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                     if (materialCardView != null) {
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131296700, inflate);
                         if (imageView != null) {
-                            binding = new Fk((RelativeLayout) inflate, selectionView, imageView);
+                            binding = new ColorSwatchBinding((RelativeLayout) inflate, selectionView, imageView);
                             ColorSwatchViewHolder colorHolder = new ColorSwatchViewHolder((RelativeLayout) inflate);
                             colorHolder.binding = binding;
                             return colorHolder;

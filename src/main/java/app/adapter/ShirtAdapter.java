@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.FilterSelectListener;
 import app.ads.ImageBitmapTarget;
+import app.binding.ShirtRowBinding;
 import app.listeners.ActionClickListener;
 
 import com.bumptech.glide.Glide;
 import com.torlazo.photoidmaker.R;
-import com.google.android.gms.internal.ads.Ik;
 
 import app.callbacks.OnItemSelectedListener;
 import app.util.ViewBindings;
@@ -59,7 +59,7 @@ public final class ShirtAdapter extends RecyclerView.Adapter {
             {
                 // The binding's root view supplies the context, so loading is tied to the row's
                 // own view.
-                Context context = ((ConstraintLayout) holderLoc.binding.b).getContext();
+                Context context = holderLoc.binding.root.getContext();
                 // The image is delivered into this holder, so a recycled row is updated once
                 // loading finishes.
                 Glide.with(context).asBitmap().encodeQuality(50).load(item.path).into(new ImageBitmapTarget(holderLoc, 6));
@@ -89,9 +89,7 @@ public final class ShirtAdapter extends RecyclerView.Adapter {
             // The inflated layout root has to be a ConstraintLayout; it becomes both the binding
             // root and itemView.
             ConstraintLayout root = (ConstraintLayout) view;
-            int bindingType = 26;
-
-            Ik binding = new Ik(bindingType, root, imageView);
+            ShirtRowBinding binding = new ShirtRowBinding(root, imageView);
 
             ShirtViewHolder holder = new ShirtViewHolder(root);
             holder.binding = binding;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Ik;
+import app.binding.ShirtRowBinding;
 
 /**
  * Holds one thumbnail row; binding is set by ShirtAdapter.onCreateViewHolder right after
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.Ik;
  */
 public final class ShirtViewHolder extends RecyclerView.ViewHolder {
 
-    public Ik binding;
+    public ShirtRowBinding binding;
 
     public ShirtViewHolder(View itemView) {
         super(itemView);

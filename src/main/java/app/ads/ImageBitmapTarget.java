@@ -178,7 +178,7 @@ public final void onResourceReady(Object loaded) {
         return;
     }
     if (kind == 6)  {
-        ((ImageView) ((ShirtViewHolder) this.owner).binding.photoImage).setImageBitmap(resource);
+        ((ShirtViewHolder) this.owner).binding.photoImage.setImageBitmap(resource);
         return;
     }
     {
@@ -186,10 +186,10 @@ public final void onResourceReady(Object loaded) {
                 Log.d("CropFrag_1", "ImageSize: "+bitmap.getWidth()+"="+bitmap.getHeight());
                 ((CropImageView) ((CropImageActivity) this.owner).binding.cropImageView).setImageBitmap(bitmap);
                 // Each put is committed at once, so width is stored before height is written.
-                SharedPreferences.Editor widthEditor = (SharedPreferences.Editor) ((CropImageActivity) this.owner).originalSizeHelper.c;
+                SharedPreferences.Editor widthEditor = ((CropImageActivity) this.owner).originalSizeHelper.editor;
                 widthEditor.putInt("width", bitmap.getWidth());
                 widthEditor.commit();
-                SharedPreferences.Editor heightEditor = (SharedPreferences.Editor) ((CropImageActivity) this.owner).originalSizeHelper.c;
+                SharedPreferences.Editor heightEditor = ((CropImageActivity) this.owner).originalSizeHelper.editor;
                 heightEditor.putInt("height", bitmap.getHeight());
                 heightEditor.commit();
     }

@@ -25,6 +25,7 @@ import app.collections.ArrayReadOnlyList;
 import app.collections.ReadOnlyList;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.model.SelectableItem;
+import app.util.FirstLaunchPrefs;
 import com.google.android.material.snackbar.Snackbar;
 
 import android.app.Activity;
@@ -42,7 +43,6 @@ import com.torlazo.photoidmaker.Activities.HomeActivity;
 import com.torlazo.photoidmaker.Activities.LoadingFakeActivity;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.MainActivity;
-import com.google.android.gms.internal.ads.Ik;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.internal.play_billing.C_2;
 import com.karumi.dexter.Dexter;
@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 LoadingFakeActivity loadingFakeActivity = (LoadingFakeActivity) target;
                 loadingFakeActivity.getClass();
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((Ik) extra).c;
+                SharedPreferences.Editor editor = ((FirstLaunchPrefs) extra).editor;
                 // commit writes synchronously, so the flag is stored before this screen finishes.
                 editor.putBoolean("IsFirstTimeLaunch", false);
                 editor.commit();

@@ -2,8 +2,6 @@ package app.tls.cert;
 
 import security.ChainCleaner;
 
-import com.google.android.gms.internal.ads.BE;
-
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayDeque;
@@ -34,7 +32,7 @@ public final class CertChainCleaner extends ChainCleaner {
         boolean foundTrusted = false;
         // Follows issuers for at most 9 links, preferring trusted roots over certificates sent by the peer.
         nextLink: for (int i5 = 0; i5 < 9; i5++) {
-            X509Certificate x509Certificate = (X509Certificate) BE.h(1, arrayList);
+            X509Certificate x509Certificate = (X509Certificate) arrayList.get(arrayList.size() - 1);
             X509Certificate trustedCertificate = this.trustRootIndex.findTrustedIssuer(x509Certificate);
             if (trustedCertificate != null) {
                 // Skips adding the trusted certificate when the chain is just the leaf and the

@@ -18,13 +18,13 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.listeners.ActionClickListener;
+import app.util.FirstLaunchPrefs;
 import app.util.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torlazo.photoidmaker.Ads.AppController;
 import com.torlazo.photoidmaker.MainActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.Ik;
 
 /**
  * Loading screen whose back button is blocked. If the stored first-launch flag is already false,
@@ -99,13 +99,13 @@ public class LoadingFakeActivity extends MainActivity {
                                     new WindowInsetsControllerCompat(getWindow(), rootLayout).setAppearanceLightStatusBars(true);
                                     WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
-                                    Ik prefManager = new Ik(contextRef, 24);
+                                    FirstLaunchPrefs prefManager = new FirstLaunchPrefs(contextRef);
 
                                     // A missing key reads as true, so a first run stays on this
                                     // screen. Only a stored false forwards to HomeActivity, and
                                     // the write below stores the same false again.
-                                    if (!((SharedPreferences) prefManager.b).getBoolean("IsFirstTimeLaunch", true)) {
-                                        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefManager.c;
+                                    if (!prefManager.preferences.getBoolean("IsFirstTimeLaunch", true)) {
+                                        SharedPreferences.Editor editor = prefManager.editor;
                                         editor.putBoolean("IsFirstTimeLaunch", false);
                                         editor.commit();
                                         Intent mainIntent = new Intent(activityRef, HomeActivity.class);

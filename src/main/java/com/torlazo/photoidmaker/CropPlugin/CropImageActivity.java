@@ -13,9 +13,9 @@ import app.ads.ImageBitmapTarget;
 import app.model.CropRatioItem;
 import app.providers.ActivityHost;
 import app.selection.CropResultHandler;
+import app.util.FirstLaunchPrefs;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.Ik;
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;
 
@@ -34,7 +34,7 @@ public class CropImageActivity extends MainActivity implements View.OnClickListe
     public Binding binding;
     public Context appContext;
     public CropResultHandler cropResultHandler;
-    public Ik originalSizeHelper;
+    public FirstLaunchPrefs originalSizeHelper;
     public float widthRatio;
     public float heightRatio;
 
@@ -43,7 +43,7 @@ public class CropImageActivity extends MainActivity implements View.OnClickListe
         super.onCreate(bundle);
         setContentView(R.layout.activity_crop_image);
         appContext = getApplicationContext();
-        originalSizeHelper = new Ik(this, 24);
+        originalSizeHelper = new FirstLaunchPrefs(this);
         cropResultHandler = new CropResultHandler(this);
         binding = new Binding();
         binding.cropImageView = findViewById(R.id.crop_image_view);

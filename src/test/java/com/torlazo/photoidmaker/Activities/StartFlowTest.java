@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Ik;
+import app.util.FirstLaunchPrefs;
 
 import java.time.Duration;
 
@@ -50,13 +50,13 @@ public class StartFlowTest {
         start.performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
         assertTrue(loading.isFinishing());
-        SharedPreferences prefs = (SharedPreferences) new Ik(RuntimeEnvironment.getApplication(), 24).b;
+        SharedPreferences prefs = new FirstLaunchPrefs(RuntimeEnvironment.getApplication()).preferences;
         assertFalse(prefs.getBoolean("IsFirstTimeLaunch", true));
     }
 
     @Test
     public void laterRunGoesStraightToHome() {
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) new Ik(RuntimeEnvironment.getApplication(), 24).c;
+        SharedPreferences.Editor editor = new FirstLaunchPrefs(RuntimeEnvironment.getApplication()).editor;
         editor.putBoolean("IsFirstTimeLaunch", false).commit();
         LoadingFakeActivity loading = Robolectric.buildActivity(LoadingFakeActivity.class, runSplash()).setup().get();
         assertTrue(loading.isFinishing());

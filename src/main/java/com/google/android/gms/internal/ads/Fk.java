@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * The app's three-slot holder; for a colour swatch row: a = root, b = selection marker, c = image.
+ * The app's three-slot holder; for the dispatch's HTTP opcodes, c holds the call.
  */
 public final class Fk {
     public final Object a;
