@@ -3,8 +3,10 @@ package menu;
 
 import android.view.View;
 
+import androidx.appcompat.widget.MenuPopupWindow;
+
 public class StandardPopup {
-    public MenuWindow popupWindow;
+    public MenuPopupWindow popupWindow;
     public View anchorView;
 
     public boolean isShowing() {

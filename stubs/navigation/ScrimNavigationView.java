@@ -6,10 +6,10 @@ import android.content.Context;
 import com.google.android.material.navigation.NavigationView;
 
 public class ScrimNavigationView extends NavigationView {
-    public final int[] l = new int[2];
-    public final MenuPresenter i = new MenuPresenter();
-    public boolean o = true;
-    public boolean p = true;
+    public final int[] tmpLocation = new int[2];
+    public final NavigationMenuPresenter presenter = new NavigationMenuPresenter();
+    public boolean topInsetScrimEnabled = true;
+    public boolean bottomInsetScrimEnabled = true;
 
     public ScrimNavigationView(Context context) {
         super(context);

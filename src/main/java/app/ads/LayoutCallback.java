@@ -1,7 +1,6 @@
 package app.ads;
 
-import navigation.MenuPresenter;
-import navigation.WindowUtils;
+import navigation.NavigationMenuPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +14,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
+import com.google.android.material.internal.WindowUtils;
 import com.google.android.material.navigation.NavigationView;
 
 
-import java.util.ArrayList;
 
 import lambdas.UnaryCallback;
 
@@ -64,22 +63,22 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 break;
             case 1:
                 navigation.ScrimNavigationView view = (navigation.ScrimNavigationView) this.target;
-                view.getLocationOnScreen(view.l);
+                view.getLocationOnScreen(view.tmpLocation);
                 // A top screen coordinate of 0 means the view sits under the status bar.
-                boolean atTop = view.l[1] == 0;
-                MenuPresenter insetListener = view.i;
+                boolean atTop = view.tmpLocation[1] == 0;
+                NavigationMenuPresenter insetListener = view.presenter;
                 if (insetListener.behindStatusBar != atTop) {
                     insetListener.behindStatusBar = atTop;
                     // The top padding is applied only when there is no header and the view is
                     // behind the status bar. Otherwise it is 0.
-                    int topPadding = insetListener.headerLayout.getChildCount() > 0 || !insetListener.behindStatusBar ? 0 : insetListener.defaultTopPadding;
+                    int topPadding = insetListener.headerLayout.getChildCount() > 0 || !insetListener.behindStatusBar ? 0 : insetListener.paddingTopDefault;
                     View menuView = insetListener.menuView;
                     menuView.setPadding(0, topPadding, 0, menuView.getPaddingBottom());
                 }
-                view.setDrawTopInsetForeground(atTop && view.o);
+                view.setDrawTopInsetForeground(atTop && view.topInsetScrimEnabled);
                 // Left contact is either x equal to 0, or the view lying fully off the left edge
                 // (width + x == 0).
-                view.setDrawLeftInsetForeground(view.l[0] == 0 || view.getWidth() + view.l[0] == 0);
+                view.setDrawLeftInsetForeground(view.tmpLocation[0] == 0 || view.getWidth() + view.tmpLocation[0] == 0);
                 Context context = view.getContext();
                 Activity activity = null;
                 while (true) {
@@ -93,12 +92,12 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     context = ((ContextWrapper) context).getBaseContext();
                 }
                 if (activity != null) {
-                    android.graphics.Rect frame = WindowUtils.getWindowBounds(activity);
-                    boolean bottomContact = frame.height() - view.getHeight() == view.l[1];
+                    android.graphics.Rect frame = WindowUtils.getCurrentWindowBounds(activity);
+                    boolean bottomContact = frame.height() - view.getHeight() == view.tmpLocation[1];
                     // A fully transparent navigation bar gets no bottom inset foreground.
                     boolean drawsBottom = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-                    view.setDrawBottomInsetForeground(bottomContact && drawsBottom && view.p);
-                    boolean z = frame.width() == view.l[0] || frame.width() - view.getWidth() == view.l[0];
+                    view.setDrawBottomInsetForeground(bottomContact && drawsBottom && view.bottomInsetScrimEnabled);
+                    boolean z = frame.width() == view.tmpLocation[0] || frame.width() - view.getWidth() == view.tmpLocation[0];
                     view.setDrawRightInsetForeground(z);
                 }
                 break;
@@ -112,10 +111,10 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 CascadingPopup helper = (CascadingPopup) this.target;
                 // Modal popups are skipped. Only non-modal ones are reshown or dismissed as the
                 // anchor moves.
-                if (helper.isShowing() && helper.showingMenus.size() > 0 && !((PopupEntry) helper.showingMenus.get(0)).window.modal) {
+                if (helper.isShowing() && helper.showingMenus.size() > 0 && !helper.showingMenus.get(0).window.isModal()) {
                     View anchor = helper.shownAnchorView;
                     if (anchor != null && anchor.isShown()) {
-                        for (PopupEntry entry : (ArrayList<PopupEntry>) helper.showingMenus) {
+                        for (PopupEntry entry : helper.showingMenus) {
                             entry.window.show();
                         }
                         break;
@@ -129,7 +128,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 break;
             case 5:
                 StandardPopup popup = (StandardPopup) this.target;
-                if (popup.isShowing() && !popup.popupWindow.modal) {
+                if (popup.isShowing() && !popup.popupWindow.isModal()) {
                     View anchor2 = popup.anchorView;
                     if (anchor2 != null && anchor2.isShown()) {
                         popup.popupWindow.show();

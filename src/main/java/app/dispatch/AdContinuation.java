@@ -8,9 +8,9 @@ import android.view.MotionEvent;
 import app.config.ConfigCache;
 import app.config.ConfigContainer;
 import app.functions.ObjectFunction;
-import app.platform.VersionChecks;
 
 import com.applovin.impl.v4_2;
+import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -68,8 +68,8 @@ public final class AdContinuation implements Continuation, SuccessContinuation, 
     public Object then(Task task) {
         // The task is rebound only on a recent platform with result 402; otherwise it is returned
         // unchanged. getResult throws if the task failed.
-        return VersionChecks.isRecentPlatform() && ((Integer) task.getResult()).intValue() == 402
-            ? ServiceBinder.bind((Context) source, (Intent) payload, flag).continueWith(new com.applovin.impl.N(2), new ConsentFailureListener(0))
+        return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
+            ? ServiceBinder.bind((Context) source, (Intent) payload, flag).continueWith(Runnable::run, new ConsentFailureListener(0))
             : task;
     }
 }

@@ -4,9 +4,9 @@ package navigation;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class MenuPresenter {
+public class NavigationMenuPresenter {
     public boolean behindStatusBar;
     public ViewGroup headerLayout;
-    public int defaultTopPadding;
+    public int paddingTopDefault;
     public View menuView;
 }
