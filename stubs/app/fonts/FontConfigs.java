@@ -3,10 +3,8 @@ package app.fonts;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.y_2;
-
 public final class FontConfigs {
-    public static y_2 create(Context context) {
+    public static FontRequestConfig create(Context context) {
         return null;
     }
 }

@@ -2,4 +2,7 @@
 package app.ads.mediation;
 
 public interface InterstitialEventListener {
+    void onAdClosed();
+
+    void onAdOpened();
 }

@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import app.ads.AdCallback;
 import app.emoji.EmojiLoader;
 import app.fonts.FontConfigs;
+import app.fonts.FontRequestConfig;
 import app.http.HttpCall;
 import app.http.HttpCallback;
 import app.http.HttpResponse;
 import app.loading.LoaderCallback;
 import app.metadata.ExecutorLoaderCallback;
 import app.metadata.FontMetadataLoader;
-import app.metadata.MetadataLoader;
 import app.selection.CropResultHandler;
 import app.internal.BackgroundTask;
 
@@ -301,21 +301,21 @@ public final class DispatchRunnable implements Runnable {
                     ThreadPoolExecutor executor2 = (ThreadPoolExecutor) extra;
 
                     try {
-                        // Проверяем доступность провайдера шрифтов EmojiCompat на устройстве
-                        androidx.recyclerview.widget.y_2 fontRequest = FontConfigs.create(emojiCompat.context);
+                        // Checks that the EmojiCompat font provider is available on the device
+                        FontRequestConfig fontRequest = FontConfigs.create(emojiCompat.context);
                         if (fontRequest == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
 
-                        // Задаём исполнитель загрузчика и запускаем загрузку
-                        FontMetadataLoader metadataRepoLoader = (FontMetadataLoader) ((MetadataLoader) fontRequest.b);
+                        // Sets the loader's executor and starts the load
+                        FontMetadataLoader metadataRepoLoader = (FontMetadataLoader) fontRequest.metadataLoader;
                         // The executor is assigned under the loader's lock before load() is
                         // called, so the load uses it.
                         synchronized (metadataRepoLoader.lock) {
                             metadataRepoLoader.executor = executor2;
                         }
 
-                        ((MetadataLoader) fontRequest.b).load(new ExecutorLoaderCallback(loaderCallback, executor2));
+                        fontRequest.metadataLoader.load(new ExecutorLoaderCallback(loaderCallback, executor2));
                     } catch (Throwable t) {
                         // On any failure the callback is told and the executor is shut down. On
                         // success the executor stays running for the loader.

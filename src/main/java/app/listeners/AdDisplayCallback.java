@@ -12,7 +12,6 @@ import com.torlazo.photoidmaker.MainActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.ads.Zs;
 
 /**
  * Full-screen ad show callback; kind decides which flow resumes: 0 ad flow, 1 splash, 2 app-open
@@ -57,7 +56,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
                 adCache.fetchAd();
                 return;
             default:
-                ((Zs) ((InterstitialEventListener) this.target)).c();
+                ((InterstitialEventListener) this.target).onAdClosed();
                 return;
         }
     }
@@ -96,7 +95,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
                 ((AdCache) this.target).appOpenAd = null;
                 return;
             case 3:
-                ((Zs) ((InterstitialEventListener) this.target)).o();
+                ((InterstitialEventListener) this.target).onAdOpened();
                 return;
             default:
                 return;

@@ -36,8 +36,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.torlazo.photoidmaker.Activities.HomeActivity;
 import com.torlazo.photoidmaker.Activities.SplashActivity;
-import com.google.android.gms.internal.ads.Sy;
-import com.google.android.gms.internal.play_billing.t0_2;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import common.IntentRequest;
@@ -172,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                                     Handler handler = ActivityRecreator.mainHandler;
                                     // Posted before the relaunch so the callbacks can track the
                                     // token of the activity being replaced.
-                                    handler.post(new t0_2(1, callbacks, token));
+                                    handler.post(() -> callbacks.currentlyRecreatingToken = token);
                                     try {
                                         if (i2 == 26 || i2 == 27) {
                                             method.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
@@ -183,10 +181,10 @@ public final class DispatchRunnable implements Runnable {
                                         // The callbacks are unregistered by a posted task on both
                                         // the failure and the success path, so they never stay
                                         // registered.
-                                        handler.post(new Sy(2, application, callbacks));
+                                        handler.post(() -> application.unregisterActivityLifecycleCallbacks(callbacks));
                                         throw th;
                                     }
-                                    handler.post(new Sy(2, application, callbacks));
+                                    handler.post(() -> application.unregisterActivityLifecycleCallbacks(callbacks));
                                     return;
                                 }
                             }
