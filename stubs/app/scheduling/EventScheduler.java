@@ -4,9 +4,9 @@ package app.scheduling;
 import java.util.logging.Logger;
 
 import app.providers.WorkScheduler;
-import app.sync.SyncGuard;
 import backends.BackendRegistry;
 import storage.EventStore;
+import sync.SyncGuard;
 
 public class EventScheduler {
     public static final Logger LOGGER = Logger.getLogger("DefaultScheduler");

@@ -3,6 +3,8 @@ package app.sync;
 
 import app.dispatch.DispatchTask;
 
+import sync.SyncGuard;
+
 public class SyncStore implements SyncGuard {
     @Override
     public synchronized Object runGuarded(DispatchTask task) {

@@ -27,22 +27,21 @@ import com.torlazo.photoidmaker.Activities.EditFilterActivity;
 import com.torlazo.photoidmaker.CropPlugin.CropImageView;
 import com.torlazo.photoidmaker.MainActivity;
 import com.google.ads.mediation.mintegral.MintegralMediationAdapter;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.internal.ads.Dg;
 
 import app.ads.DeferredUiTask;
 import app.backends.DefaultBackend;
 import app.backends.TransportBackend;
 import app.common.IoUtils;
-import app.mediation.InitCallback;
 import app.selection.CropResultHandler;
 import app.metadata.UserMetadata;
 import app.scheduling.EventScheduler;
-import app.sync.SyncGuard;
-import app.sync.SyncStore;
 import app.transport.EventTarget;
 import app.transport.ScheduleCallback;
 import app.transport.TransportEvent;
 import bindings.SaveDialogBinding;
+import sync.SyncGuard;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -229,7 +228,7 @@ public final class BackgroundTask implements Runnable {
                 return;
 
             case 11:
-                MintegralMediationAdapter.b.init((Map) this.secondary, (Context) this.payload, new Dg(29, (Context) this.payload, (InitCallback) this.extra));
+                MintegralMediationAdapter.b.init((Map) this.secondary, (Context) this.payload, new Dg(29, (Context) this.payload, (InitializationCompleteCallback) this.extra));
                 return;
 
             default:
@@ -251,7 +250,7 @@ public final class BackgroundTask implements Runnable {
                     TransportEvent prepared = ((DefaultBackend) backend).prepare(event);
                     SyncGuard guard = scheduler.syncGuard;
                     DispatchTask dispatchTask = new DispatchTask(scheduler, eventTarget, prepared, 14);
-                    ((SyncStore) guard).runGuarded(dispatchTask);
+                    guard.runGuarded(dispatchTask);
                     callback.onComplete(null);
                     return;
                 } catch (Exception e) {

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import app.ads.AdCache;
-import app.ads.mediation.InterstitialEventListener;
 import app.providers.AdFlowHandler;
 
 import android.util.Log;
@@ -12,6 +11,7 @@ import com.torlazo.photoidmaker.MainActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
  * Full-screen ad show callback; kind decides which flow resumes: 0 ad flow, 1 splash, 2 app-open
@@ -27,7 +27,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
         this.target = target;
     }
 
-    public AdDisplayCallback(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialEventListener listener) {
+    public AdDisplayCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         super();
         // The adapter argument is not stored; only the listener is kept.
         this.kind = 3;
@@ -56,7 +56,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
                 adCache.fetchAd();
                 return;
             default:
-                ((InterstitialEventListener) this.target).onAdClosed();
+                ((MediationInterstitialListener) this.target).onAdClosed();
                 return;
         }
     }
@@ -95,7 +95,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
                 ((AdCache) this.target).appOpenAd = null;
                 return;
             case 3:
-                ((InterstitialEventListener) this.target).onAdOpened();
+                ((MediationInterstitialListener) this.target).onAdOpened();
                 return;
             default:
                 return;

@@ -58,8 +58,6 @@ import scheduling.PendingAction;
 import scheduling.Scheduler;
 import scheduling.TimeoutScheduler;
 
-import storage.StoreGuard;
-
 import streams.StreamTasks;
 
 import userdata.KeysMap;
@@ -111,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 WorkInitializer initializer = (WorkInitializer) this.payload;
                 initializer.getClass();
-                ((StoreGuard) initializer.guard).runGuarded(new DispatchTask(initializer, 3));
+                initializer.guard.runGuarded(new DispatchTask(initializer, 3));
                 return;
             case 1:
                 // Persists the queued entries as one separator-joined string.

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.mediation.InitCallback;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.mbridge.msdk.out.SDKInitStatusListener;
 
 /**
@@ -20,9 +20,9 @@ public final class Dg implements SDKInitStatusListener {
     }
 
     // Kind 29: the Mintegral init listener, passing the result on to the mediation callback.
-    public final InitCallback callback;
+    public final InitializationCompleteCallback callback;
 
-    public Dg(int kind, Context context, InitCallback callback) {
+    public Dg(int kind, Context context, InitializationCompleteCallback callback) {
         this.b = null;
         this.c = null;
         this.callback = callback;

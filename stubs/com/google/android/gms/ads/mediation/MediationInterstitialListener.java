@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads mediation internals (not served by the registry): MediationInterstitialListener.
-package app.ads.mediation;
+package com.google.android.gms.ads.mediation;
 
-public interface InterstitialEventListener {
+public interface MediationInterstitialListener {
     void onAdClosed();
 
     void onAdOpened();
