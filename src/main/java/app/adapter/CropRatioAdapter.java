@@ -111,9 +111,9 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                     // INVISIBLE (4) rather than GONE keeps the marker's space, so swatches do not
                     // shift when selection moves.
                     if (selectedPosition == i) {
-                        colorHolder.binding.selectionMarker.setVisibility(0);
+                        colorHolder.binding.selectionMarker.setVisibility(View.VISIBLE);
                     } else {
-                        colorHolder.binding.selectionMarker.setVisibility(4);
+                        colorHolder.binding.selectionMarker.setVisibility(View.INVISIBLE);
                     }
                 }
 
@@ -163,7 +163,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                     viewHolder.cardView.setRadius(52.0f);
                 }
                 // The editor returned here is neither changed nor committed.
-                context.getSharedPreferences("slv", 0).edit();
+                context.getSharedPreferences("slv", Context.MODE_PRIVATE).edit();
 
                 viewHolder.itemView.setOnClickListener(new ClickHandler(this, item, viewHolder, 0));
                 return;

@@ -3,6 +3,7 @@ package app.adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -35,8 +36,8 @@ public final class PreviewClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.preview_image);
         dialog.setCanceledOnTouchOutside(true);
-        // -1 is MATCH_PARENT in both directions, so the dialog fills the window.
-        dialog.getWindow().setLayout(-1, -1);                  // MATCH_PARENT
+        // The dialog fills the window.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
 
         View closeIcon = (ImageView) dialog.findViewById(R.id.iv_done);
@@ -47,8 +48,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         CreationsAdapter previewAdapter =
                 new CreationsAdapter(activity, items, host);
 
-        // Orientation 0 is horizontal paging.
-        viewPager.setOrientation(0);
+        viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager.setAdapter(previewAdapter);
         // Keeps one page on each side loaded so neighbours are ready when swiped to.
         viewPager.setOffscreenPageLimit(1);

@@ -61,7 +61,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 selectAllBox = a.selectAllBox;
                 a.selectionMode = false;
                 a.selectedCount = 0;
-                a.bottomBar.setVisibility(8);
+                a.bottomBar.setVisibility(View.GONE);
                 int index = 0;
 
                 for (int count = a.items.size(); index < count; ++index) {
@@ -128,7 +128,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 a.selectedCount = 0;
                 a.selectAllBox.setChecked(false);
                 a.selectAllBox.setText("Select All");
-                a.bottomBar.setVisibility(8);
+                a.bottomBar.setVisibility(View.GONE);
                 a.notifyDataSetChanged();
                 return;
         }

@@ -56,7 +56,7 @@ public final class ShareAdapter extends RecyclerView.Adapter {
         boolean res;
 
         try {
-            pm.getPackageInfo(packageName, 1);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             res = true;
         } catch (PackageManager.NameNotFoundException exception) {
             res = false;
@@ -97,7 +97,7 @@ public final class ShareAdapter extends RecyclerView.Adapter {
      * would end it.
      */
     public final void showToast(String message) {
-        Toast toast = Toast.makeText(this.activity, message, 0);
+        Toast toast = Toast.makeText(this.activity, message, Toast.LENGTH_SHORT);
         ToastRunnable dismissRunnable = new ToastRunnable(toast, 1);
 
         (new Handler()).postDelayed(dismissRunnable, 1500L);

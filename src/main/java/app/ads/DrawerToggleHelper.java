@@ -66,7 +66,7 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     public final void onDrawerClosed(View view) {
         BlurAndDimView blurAndDimView = blurView;
         blurAndDimView.blurredBitmap = null;
-        blurAndDimView.setVisibility(4);
+        blurAndDimView.setVisibility(View.INVISIBLE);
         if (slideActive) {
             toggleDelegate.setNavigationContentDescription(openStringRes);
         }
@@ -88,7 +88,7 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
         BlurAndDimView blurAndDimView = blurView;
         if (offset > 0.0f) {
             if (blurAndDimView.blurredBitmap == null) {
-                blurAndDimView.setVisibility(0);
+                blurAndDimView.setVisibility(View.VISIBLE);
                 Bitmap bitmap = blurBitmap;
                 ColorDrawable colorDrawable = scrimColor;
                 // Renders at 1/8 size to make blurring cheaper; a 1080x1920 layout gives a 135x240
@@ -172,7 +172,7 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
             }
         } else {
             blurAndDimView.blurredBitmap = null;
-            blurAndDimView.setVisibility(4);
+            blurAndDimView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CropRatioAdapter;
 import app.adapter.SelectionAdapter;
@@ -153,12 +154,12 @@ public final class FilterImageTarget extends ImageTarget {
                 this_.items = items;
                 // Horizontal lists. The same setup is used for both lists.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 this_.viewBinding.filterList.setLayoutManager(layoutManager);
                 SelectionAdapter adapter = new SelectionAdapter(this_.activity, this_.items, new SelectionHandler(this_, layoutManager, bitmap, 8), 1);
                 this_.viewBinding.filterList.setAdapter(adapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 // The background swatches go to colorScrollList (which onColorItemSelected scrolls);
                 // colorList keeps the border colours.
                 this_.viewBinding.colorScrollList.setLayoutManager(linearLayoutManager);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.play.core.install.model.InstallStatus;
 import com.torlazo.photoidmaker.Activities.HomeActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
@@ -19,13 +20,12 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
     @Override
     public void onStateUpdate(InstallState state) {
         HomeActivity act = activity;
-        int hValue = HomeActivity.updateRequestCode;
         int intState = state.installStatus();
-        if (intState == 11) {
+        if (intState == InstallStatus.DOWNLOADED) {
             act.onUpdateDownloaded();
             return;
         }
-        if (intState == 4) {
+        if (intState == InstallStatus.INSTALLED) {
             AppUpdateManager updateManager = act.appUpdateManager;
             if (updateManager == null) return;
             InstallStateHandler stateHandler = act.installStateHandler;

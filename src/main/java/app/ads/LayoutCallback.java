@@ -198,7 +198,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     Resources resources = Resources.getSystem();
                     // The threshold is 100 dp (unit 1 is DIP) converted to pixels with the system
                     // display metrics.
-                    int threshold = (int) TypedValue.applyDimension(1, 100, resources.getDisplayMetrics());
+                    int threshold = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, resources.getDisplayMetrics());
                     if (imeHeight > threshold) {
                         Object beforeTag = view3.getTag(2131296716);
                         UnaryCallback beforeCallback = (UnaryCallback) beforeTag;
@@ -221,7 +221,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                         // as the keyboard closing.
                         int deltaHeight = currentHeight - prevStoredHeight;
                         Resources resources2 = Resources.getSystem();
-                        int threshold2 = (int) TypedValue.applyDimension(1, 100, resources2.getDisplayMetrics());
+                        int threshold2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, resources2.getDisplayMetrics());
                         if (deltaHeight > threshold2) {
                             Object afterTag = view3.getTag(2131296713);
                             UnaryCallback afterCallback = (UnaryCallback) afterTag;

@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // From SDK 29 on, saving needs no storage permission, so the bitmap is written
                     // directly; older versions ask for write access first and save from the
                     // permission callback.
-                    if (sdkInt >= 29) {
+                    if (sdkInt >= Build.VERSION_CODES.Q) {
                         editFilterActivity.saveBitmap(bitmap, compressFormat, quality);
                     } else {
                         Dexter.withContext(editFilterActivity.activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -174,12 +174,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The panel anims go by name: aapt v1 can't pin anim ids at type 0x01 (it must be attr).
                 if (photosAdapter.selectionVisible) {
                     photoHolder.container.startAnimation(AnimationUtils.loadAnimation(activity, com.torlazo.photoidmaker.R.anim.panel_hide));
-                    photoHolder.container.setVisibility(4);
+                    photoHolder.container.setVisibility(View.INVISIBLE);
                     photosAdapter.selectionVisible = false;
                 } else {
                     photosAdapter.selectionVisible = true;
                     photosAdapter.selectedPosition = photoHolder.getAdapterPosition();
-                    photoHolder.container.setVisibility(0);
+                    photoHolder.container.setVisibility(View.VISIBLE);
                     photoHolder.container.startAnimation(AnimationUtils.loadAnimation(activity, com.torlazo.photoidmaker.R.anim.panel_show));
                 }
                 return;

@@ -3,6 +3,7 @@ package app.listeners;
 import app.databinding.OnboardingBinding;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 if (lottieAnimationView != null) {
                     // Only this page's animation is made visible before playing; the others are
                     // shown as they are.
-                    lottieAnimationView.setVisibility(0);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.playAnimation();
                     return;
                 }

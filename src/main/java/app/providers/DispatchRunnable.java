@@ -248,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
             case 10:
-                ((ViewGroup) this.payload).setVisibility(8);
+                ((ViewGroup) this.payload).setVisibility(View.GONE);
                 return;
             case 11:
                 int i6 = Build.VERSION.SDK_INT;

@@ -23,7 +23,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
     @Override
     public boolean isExcluded(Object value) {
         NetworkState state = (NetworkState) value;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Logger.get().debug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
             return !state.isConnected;
         }

@@ -32,7 +32,7 @@ public final class TypedConstraintController extends ConstraintController {
                 return workSpec.constraints.requiredNetworkType == 2;
             case 3: {
                 int networkType = workSpec.constraints.requiredNetworkType;
-                return networkType == 3 || Build.VERSION.SDK_INT >= 30 && networkType == 6;
+                return networkType == 3 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == 6;
             }
             default:
                 return workSpec.constraints.requiresStorageNotLow;

@@ -497,9 +497,9 @@ public class MainActivity extends AppCompatActivity
             processingDialog.setCanceledOnTouchOutside(false);
             if (processingDialog.getWindow() != null)
             {
-                // -1 is MATCH_PARENT, so the transparent dialog covers the whole window.
-                processingDialog.getWindow().setLayout(-1, -1);
-                processingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The transparent dialog covers the whole window.
+                processingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                processingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             processingDialog.show();
 

@@ -38,6 +38,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -49,7 +50,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -192,7 +195,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         viewBinding.saturationSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 2));
         viewBinding.warmthSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 3));
         // -1 is the int value of opaque white, so the border starts out white.
-        viewBinding.borderImageView.setStrokeColor(ColorStateList.valueOf(-1));
+        viewBinding.borderImageView.setStrokeColor(ColorStateList.valueOf(Color.WHITE));
         viewBinding.borderWidthSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 4));
         // The sticker view gets two corner controls, a remove icon and a zoom icon, and their
         // order in this array is the order passed to setIcons.
@@ -748,13 +751,11 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                                                                                                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                                                                                                 bottomSheetDialog.setCancelable(true);
 
-                                                                                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so
-                                                                                                // the sheet spans the full width and sizes its
-                                                                                                // height to fit its content. Gravity 80 is
-                                                                                                // Gravity.BOTTOM.
-                                                                                                bottomSheetDialog.getWindow().setLayout(-1, -2);
+                                                                                                // The sheet spans the full width and sizes its
+                                                                                                // height to fit its content.
+                                                                                                bottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                                                 bottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                                                                                                bottomSheetDialog.getWindow().setGravity(80);
+                                                                                                bottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
 
                                                                                                 // The peek height is 80% of the screen height. For
                                                                                                 // example, a 2400 px tall display gives 1920.
@@ -849,10 +850,10 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
      * the most recent save: JPEG gives ".jpg" and every other format gives ".png". compressQuality
      * is passed straight to Bitmap.compress, which ignores it for PNG.
      */
-    public final void saveBitmap(Bitmap bitmap, Bitmap.CompressFormat compressFormat2, int compressQuality) {
+    public final void saveBitmap(Bitmap bitmap, Bitmap.CompressFormat format, int compressQuality) {
         FileOutputStream fileOutputStream;
         String imgPath = null;
-        if (compressFormat2.equals(Bitmap.CompressFormat.JPEG)) {
+        if (format.equals(Bitmap.CompressFormat.JPEG)) {
             fileExtension = ".jpg";
         } else {
             fileExtension = ".png";
@@ -860,49 +861,47 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         // On API 29 and above the image is inserted through MediaStore using a relative path, so
         // no storage permission request is made. Below API 29 the code writes a File directly, and
         // that branch is the one that asks for permissions.
-        if (Build.VERSION.SDK_INT >= 29) {
-            if (Build.VERSION.SDK_INT >= 29) {
-                try {
-                    // The name is "pid" plus a day-first timestamp with seconds precision, for
-                    // example pid05032024_142530.png. Locale.US keeps the digits ASCII whatever
-                    // the device locale is. Two saves within the same second produce the same
-                    // name.
-                    String imageName = "pid" + new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date()) + fileExtension;
-                    String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-                    ContentResolver contentResolver = activity.getContentResolver();
-                    ContentValues contentValues = new ContentValues();
-                    // These raw strings are the MediaStore column names for display name, MIME
-                    // type and relative path.
-                    contentValues.put("_display_name", imageName);
-                    contentValues.put("mime_type", compressFormat2 == Bitmap.CompressFormat.JPEG ? "image/jpeg" : "image/png");
-                    // The relative path puts the file in a subfolder of Pictures named after
-                    // title.
-                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + title);
-                    Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    if (imageUri != null) {
-                        OutputStream outputStream = contentResolver.openOutputStream(imageUri);
-                        bitmap.compress(compressFormat2, compressQuality, outputStream);
-                        Objects.requireNonNull(outputStream);
-                        outputStream.close();
-                    } else {
-                        // With no row inserted nothing was written, and the save fails below.
-                        throw new IOException("MediaStore insert failed");
-                    }
-                    // This builds an absolute-style path from the public Pictures directory, the
-                    // title subfolder and the file name. The media scanner and the preview screen
-                    // receive this path rather than the content Uri.
-                    String str = File.separator + title + "/" + imageName;
-                    imgPath = file_path + str;
-                    // The store may keep the file under another name (e.g. "name (1).png"): hand on the one it wrote.
-                    try (android.database.Cursor row = contentResolver.query(imageUri, new String[]{"_data"}, null, null, null)) {
-                        if (row != null && row.moveToFirst() && row.getString(0) != null) imgPath = row.getString(0);
-                    }
-                    MainActivity.notifyMediaScanner(activity, imgPath);
-                    showToast("Succeed! Image Saved");
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    showToast("Failed! Please Try again.");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            try {
+                // The name is "pid" plus a day-first timestamp with seconds precision, for
+                // example pid05032024_142530.png. Locale.US keeps the digits ASCII whatever
+                // the device locale is. Two saves within the same second produce the same
+                // name.
+                String imageName = "pid" + new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date()) + fileExtension;
+                String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+                ContentResolver contentResolver = activity.getContentResolver();
+                ContentValues contentValues = new ContentValues();
+                // These raw strings are the MediaStore column names for display name, MIME
+                // type and relative path.
+                contentValues.put("_display_name", imageName);
+                contentValues.put("mime_type", format == Bitmap.CompressFormat.JPEG ? "image/jpeg" : "image/png");
+                // The relative path puts the file in a subfolder of Pictures named after
+                // title.
+                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + title);
+                Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                if (imageUri != null) {
+                    OutputStream outputStream = contentResolver.openOutputStream(imageUri);
+                    bitmap.compress(format, compressQuality, outputStream);
+                    Objects.requireNonNull(outputStream);
+                    outputStream.close();
+                } else {
+                    // With no row inserted nothing was written, and the save fails below.
+                    throw new IOException("MediaStore insert failed");
                 }
+                // This builds an absolute-style path from the public Pictures directory, the
+                // title subfolder and the file name. The media scanner and the preview screen
+                // receive this path rather than the content Uri.
+                String str = File.separator + title + "/" + imageName;
+                imgPath = picturesDir + str;
+                // The store may keep the file under another name (e.g. "name (1).png"): hand on the one it wrote.
+                try (android.database.Cursor row = contentResolver.query(imageUri, new String[]{"_data"}, null, null, null)) {
+                    if (row != null && row.moveToFirst() && row.getString(0) != null) imgPath = row.getString(0);
+                }
+                MainActivity.notifyMediaScanner(activity, imgPath);
+                showToast("Succeed! Image Saved");
+            } catch (Exception e) {
+                e.printStackTrace();
+                showToast("Failed! Please Try again.");
             }
         } else {
             // Dexter reports the permission result through PermissionsListener. The file write
@@ -910,14 +909,14 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
             Dexter.withContext(activity).withPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}).withListener(new PermissionsListener(this, activity)).check();
             if (permissionsGranted) {
                 String imageName = "pid" + new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date()) + fileExtension;
-                String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-                // Below API 29 the subfolder name comes from a string resource, while the API 29
-                // and above branch uses title.
-                File directory = new File(file_path, "/" + activity.getResources().getString(2131886126));
+                String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+                // Below API 29 the subfolder name is read from the string resource that title
+                // also holds.
+                File directory = new File(picturesDir, "/" + activity.getResources().getString(2131886126));
                 if (!directory.exists()) {
-                    new File(directory.toString()).mkdirs();
+                    directory.mkdirs();
                 }
-                File file = new File(new File(directory.toString()), imageName);
+                File file = new File(directory, imageName);
                 // A file with the same timestamped name is deleted so the new image replaces it
                 // rather than failing.
                 if (file.exists()) {
@@ -925,11 +924,11 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
                 }
                 try {
                     fileOutputStream = new FileOutputStream(file);
-                    bitmap.compress(compressFormat2, compressQuality, fileOutputStream);
+                    bitmap.compress(format, compressQuality, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     showToast("Failed! Please Try again.");
                     return;
                 }

@@ -1,13 +1,12 @@
 package com.torlazo.photoidmaker.CustomUis;
 
-import app.listeners.ImageViewStyleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.torlazo.photoidmaker.R;
 
 /**
  * Keeps the measured height tied to the measured width by widthRatio:heightRatio; the measured
@@ -27,12 +26,12 @@ public class AspectRatioImageView extends ShapeableImageView {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                    ImageViewStyleables.aspect_ratio,
+                    R.styleable.AspectRatioImageView,
                     0, 0);
             // Index 1 of aspect_ratio feeds the width ratio and index 0 the height ratio; both
             // default to 1.
-            widthRatio = typedArray.getInteger(1, 1);
-            heightRatio = typedArray.getInteger(0, 1);
+            widthRatio = typedArray.getInteger(R.styleable.AspectRatioImageView_widthRatio, 1);
+            heightRatio = typedArray.getInteger(R.styleable.AspectRatioImageView_heightRatio, 1);
             typedArray.recycle();
 
             // Ratios must be positive; a zero widthRatio would divide by zero in onMeasure.

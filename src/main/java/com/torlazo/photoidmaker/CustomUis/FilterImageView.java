@@ -13,7 +13,6 @@ import io.reactivex.internal.fuseable.ScalarCallable;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.listeners.ImageViewStyleables;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -34,6 +33,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+
+import com.torlazo.photoidmaker.R;
 
 import filterview.FilterImageViewCallback;
 import filterview.OnImageChangedListener;
@@ -129,8 +130,8 @@ public class FilterImageView extends AppCompatImageView {
             if (getDrawable() != null) {
                 originalDrawable = getDrawable();
 
-                TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, ImageViewStyleables.filterAttrs, 0, 0);
-                setBlur(typedArray.getInteger(0, DEFAULT_BLUR));
+                TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.FilterImageView, 0, 0);
+                setBlur(typedArray.getInteger(R.styleable.FilterImageView_blur, DEFAULT_BLUR));
                 typedArray.recycle();
             }
         }
