@@ -14,7 +14,6 @@ import app.providers.ActivityHost;
 
 import com.applovin.impl.s1_2;
 import com.torlazo.photoidmaker.CropPlugin.CropImageActivity;
-import com.torlazo.photoidmaker.CropPlugin.CropImageView;
 
 /**
  * Shared click handler. mode picks the branch and decides how owner, item and holder are cast, and
@@ -52,74 +51,74 @@ public final class ClickHandler implements View.OnClickListener {
                 // unchanged but still moves the selection.
                 switch (cropItem.type) {
                     case 0:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.FREE);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.FREE);
                         break;
                     case 1:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.FIT_IMAGE);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.FIT_IMAGE);
                         break;
                     case 2:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.INSTA_1_1);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.INSTA_1_1);
                         break;
                     case 3:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.INSTA_4_5);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.INSTA_4_5);
                         break;
                     case 4:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.INSTA_9_16);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.INSTA_9_16);
                         break;
                     case 5:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.RATIO_5_4);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.RATIO_5_4);
                         break;
                     case 6:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.RATIO_3_4);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.RATIO_3_4);
                         break;
                     case 7:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.RATIO_4_3);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.RATIO_4_3);
                         break;
                     case 8:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.FB_1_91);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.FB_1_91);
                         break;
                     case 9:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.FB_16_9);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.FB_16_9);
                         break;
                     case 10:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.PIN_2_3);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.PIN_2_3);
                         break;
                     case 11:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.RATIO_3_2);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.RATIO_3_2);
                         break;
                     case 12:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.RATIO_9_16);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.RATIO_9_16);
                         break;
                     case 13:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.RATIO_16_9);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.RATIO_16_9);
                         break;
                     case 14:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.RATIO_1_2);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.RATIO_1_2);
                         break;
                     case 15:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.YTB_16_9);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.YTB_16_9);
                         break;
                     case 16:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.TWT_3_1);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.TWT_3_1);
                         break;
                     case 17:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.TWT_16_8);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.TWT_16_8);
                         break;
                     case 18:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.SQUARE);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.SQUARE);
                         break;
                     case 19:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.CIRCLE);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.CIRCLE);
                         break;
                     case 20:
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.CIRCLE_SQUARE);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.CIRCLE_SQUARE);
                         break;
                     case 21:
                         // The ID size's own ratio, set by CropImageActivity.
-                        ((CropImageView) cropActivity.binding.cropImageView).setCropMode(CropMode.CUSTOM);
+                        cropActivity.binding.cropImageView.setCropMode(CropMode.CUSTOM);
                         break;
                 }
-                RecyclerView cropRecycler = (RecyclerView) cropActivity.binding.ratioRecyclerView;
+                RecyclerView cropRecycler = cropActivity.binding.ratioRecyclerView;
                 cropActivity.smoothScrollToPosition((LinearLayoutManager) ((ActivityHost) cropAdapter.host).layoutManager, cropRecycler, adapterPosition);
                 // A full notify is needed because both the old and new selected rows must rebind
                 // to swap colors.

@@ -69,7 +69,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                RequestBuilder requestBuilder = Glide.with(((ConstraintLayout) resultHolder.binding.root).getContext()).asBitmap().load(resultItem.image);
                requestBuilder.into(new ResultImageTarget(resultHolder, 0));
                ((AutofitTextView) resultHolder.binding.titleView).setText(resultItem.title + " " + resultItem.detail);
-               ((AutofitTextView) resultHolder.binding.subtitleView).setText(resultItem.subtitle);
+               resultHolder.binding.subtitleView.setText(resultItem.subtitle);
                ((MaterialCardView) resultHolder.binding.cardView).setOnClickListener(new ItemClickListener(this, resultHolder, 0));
            }else{
 
@@ -77,7 +77,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                requestBuilder.into(new ResultImageTarget(resultHolder, 1));
                ((AutofitTextView) resultHolder.altBinding.titleView).setText(resultItem.title);
                ((AutofitTextView) resultHolder.altBinding.detailView).setText(resultItem.detail);
-               ((AutofitTextView) resultHolder.altBinding.subtitleView).setText(resultItem.subtitle);
+               resultHolder.altBinding.subtitleView.setText(resultItem.subtitle);
                ((MaterialCardView) resultHolder.altBinding.cardView).setOnClickListener(new ItemClickListener(this, resultHolder, 1));
            }
         }

@@ -70,28 +70,28 @@ public final class DeferredUiTask implements Runnable {
                 // Each value is wrapped in parentheses. title is used for both the original and
                 // the full size text.
                 SaveDialogBinding viewHolder = (SaveDialogBinding) this.viewHolder;
-                ((TextView) viewHolder.originalSizeText)
+                viewHolder.originalSizeText
                         .setText("(" + ((String) this.title) + ")");
-                ((TextView) viewHolder.sourceSizeText)
+                viewHolder.sourceSizeText
                         .setText("(" + ((String) this.subtitle) + ")");
-                ((TextView) viewHolder.resultSizeText)
+                viewHolder.resultSizeText
                         .setText("(" + ((String) this.extra) + ")");
-                ((TextView) viewHolder.fullSizeText)
+                viewHolder.fullSizeText
                         .setText("(" + ((String) this.title) + ")");
                 Bitmap bitmap = (Bitmap) this.bitmap;
-                ((TextView) viewHolder.originalDimensionsText)
+                viewHolder.originalDimensionsText
                         .setText("(" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
                 // Source and result dimensions are set only when those bitmaps exist, so a missing
                 // one leaves its old text in place.
                 if (activity.sourceBitmap != null) {
-                    ((TextView) viewHolder.sourceDimensionsText)
+                    viewHolder.sourceDimensionsText
                             .setText("(" + activity.sourceBitmap.getWidth() + "x" + activity.sourceBitmap.getHeight() + ")");
                 }
                 if (activity.resultBitmap != null) {
-                    ((TextView) viewHolder.resultDimensionsText)
+                    viewHolder.resultDimensionsText
                             .setText("(" + activity.resultBitmap.getWidth() + "x" + activity.resultBitmap.getHeight() + ")");
                 }
-                ((TextView) viewHolder.fullDimensionsText)
+                viewHolder.fullDimensionsText
                         .setText("(" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
                 break;
             case 1:

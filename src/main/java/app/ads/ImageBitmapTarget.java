@@ -15,7 +15,6 @@ import com.torlazo.photoidmaker.Activities.RemoveBgAutoActivity;
 import com.torlazo.photoidmaker.Activities.RemoveBgManualActivity;
 import com.torlazo.photoidmaker.CropPlugin.CropImageActivity;
 import com.torlazo.photoidmaker.CropPlugin.CropImageView;
-import com.torlazo.photoidmaker.CustomUis.AspectRatioImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import loader.BitmapTarget;
@@ -158,7 +157,7 @@ public final void onResourceReady(Object loaded) {
     if (kind == 2)  {
         final RemoveBgAutoActivity self = (RemoveBgAutoActivity) this.owner;
                 self.sourceBitmap = resource;
-                ((AspectRatioImageView) self.binding.previewImage).setImageBitmap(resource);
+                self.binding.previewImage.setImageBitmap(resource);
         
         return;
     }

@@ -3,7 +3,6 @@ package app.ads;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.torlazo.photoidmaker.Activities.HomeActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -36,10 +35,10 @@ public final class ToggleClickListener implements View.OnClickListener {
                 HomeActivity hActivity = activity;
                 // 8388611 is Gravity.START, the drawer on the start edge; an open drawer is
                 // closed, a closed one opened.
-                if (((DrawerLayout) hActivity.binding.drawerLayout).isDrawerOpen(GravityCompat.START)) {
-                    ((DrawerLayout) hActivity.binding.drawerLayout).closeDrawers();
+                if (hActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    hActivity.binding.drawerLayout.closeDrawers();
                 } else {
-                    ((DrawerLayout) hActivity.binding.drawerLayout).openDrawer(GravityCompat.START);
+                    hActivity.binding.drawerLayout.openDrawer(GravityCompat.START);
                 }
                 return;
             }

@@ -35,9 +35,9 @@ public final class AdContinuation implements Continuation, SuccessContinuation, 
      * This form always sets flag to true, so then(Object) caches the result.
      */
     public AdContinuation(ConfigCache slot, ConfigContainer fb) {
-        this.source = (Object) slot;
+        this.source = slot;
         this.flag = true;
-        this.payload = (Object) fb;
+        this.payload = fb;
     }
 
     @Override

@@ -183,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                         }
 
                         if (saveUri != null) {
-                            CropImageView croppedImageView = (CropImageView) activityContext.binding.cropImageView;
+                            CropImageView croppedImageView = activityContext.binding.cropImageView;
                             croppedImageView.setCompressFormat(Bitmap.CompressFormat.JPEG);
                             // Opcode 8 tells BackgroundTask which job to run. It runs on the
                             // view's own executor, off the main thread.

@@ -43,14 +43,14 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         ViewPager viewPager;
         // Dots are updated from the given position, but the title below follows getCurrentItem.
         mainActivity.updatePageIndicators(activity, (LinearLayout) binding.dotsContainer, position);
-        switch (((ViewPager) binding.viewPager).getCurrentItem()) {
+        switch (binding.viewPager.getCurrentItem()) {
             case 0:
                 ((TextView) binding.titleText).setText("Make Passport Size Photo in Seconds");
                 return;
             case 1:
                 TextView textView = (TextView) binding.titleText;
                 textView.setText("Adjust Image Light");
-                viewPager = (ViewPager) binding.viewPager;
+                viewPager = binding.viewPager;
                 // The animation view may not be laid out yet for an off-screen page, so null just
                 // skips playback.
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) viewPager.findViewById(2131296743);
@@ -64,7 +64,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 return;
             case 2:
                 ((TextView) binding.titleText).setText("Amazing Photo Filters");
-                currentView = (LottieAnimationView) ((ViewPager) binding.viewPager).findViewById(2131296744);
+                currentView = (LottieAnimationView) binding.viewPager.findViewById(2131296744);
                 if (currentView != null) {
                     currentView.playAnimation();
                     return;
@@ -72,7 +72,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 return;
             case 3:
                 ((TextView) binding.titleText).setText("Ai Background Remover");
-                currentView = (LottieAnimationView) ((ViewPager) binding.viewPager).findViewById(2131296745);
+                currentView = (LottieAnimationView) binding.viewPager.findViewById(2131296745);
                 if (currentView != null) {
                     currentView.playAnimation();
                     return;

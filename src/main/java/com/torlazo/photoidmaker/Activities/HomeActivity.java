@@ -162,13 +162,13 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         MainActivity.selectedIndex++;
         int id = view.getId();
         if (id == R.id.relSelectSize) {
-            startActivity(new Intent(this.context, (Class<?>) SizeSelectionActivity.class));
+            startActivity(new Intent(this.context, SizeSelectionActivity.class));
             return;
         }
         if (id == R.id.relMyCreations) {
-            startActivity(new Intent(this.context, (Class<?>) MyCreationsActivity.class));
+            startActivity(new Intent(this.context, MyCreationsActivity.class));
         } else if (id == R.id.relPhotoGuide) {
-            startActivity(new Intent(this.context, (Class<?>) PhotoGuideActivity.class));
+            startActivity(new Intent(this.context, PhotoGuideActivity.class));
         } else if (id == R.id.relImg) {
             resumeAutoSlide();
         }

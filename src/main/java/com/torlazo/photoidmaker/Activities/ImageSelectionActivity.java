@@ -148,8 +148,8 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
                                                                 if (str != null) {
                                                                     ((AutofitTextView) this.binding.sizeText).setText(str);
                                                                 }
-                                                                ((MaterialButton) this.binding.cameraButton).setOnClickListener(this);
-                                                                ((MaterialButton) this.binding.galleryButton).setOnClickListener(this);
+                                                                this.binding.cameraButton.setOnClickListener(this);
+                                                                this.binding.galleryButton.setOnClickListener(this);
                                                                 ArrayList arrayList = new ArrayList();
                                                                 try {
                                                                     String[] list = baseActivity.getResources().getAssets().list("samples");
@@ -211,7 +211,7 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
                                                                 } catch (Exception e4) {
                                                                     e4.printStackTrace();
                                                                 }
-                                                                ((RecyclerView) this.binding.samplesList).setAdapter(new TemplateAdapter(1, arrayList));
+                                                                this.binding.samplesList.setAdapter(new TemplateAdapter(1, arrayList));
                                                                 return;
                                                             }
                                                         }
@@ -243,7 +243,7 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
             // The camera route needs the name stored by onClick, and it resolves the URI three
             // times. It forwards no size or unit, unlike the gallery route.
             if (requestCode == 1911 && resultCode == RESULT_OK && this.cameraImageName != null && MainActivity.getCameraFileUri(this.context, this.cameraImageName) != null) {
-                startActivity(new Intent(this.context, (Class<?>) CropImageActivity.class).setData(MainActivity.getCameraFileUri(this.context, this.cameraImageName)).putExtra("width", this.width).putExtra("height", this.height).putExtra("heightRatio", this.heightRatio).putExtra("widthRatio", this.widthRatio).putExtra("imgPath", MainActivity.getCameraFileUri(this.context, this.cameraImageName).toString()));
+                startActivity(new Intent(this.context, CropImageActivity.class).setData(MainActivity.getCameraFileUri(this.context, this.cameraImageName)).putExtra("width", this.width).putExtra("height", this.height).putExtra("heightRatio", this.heightRatio).putExtra("widthRatio", this.widthRatio).putExtra("imgPath", MainActivity.getCameraFileUri(this.context, this.cameraImageName).toString()));
                 return;
             }
             return;
@@ -253,7 +253,7 @@ public class ImageSelectionActivity extends MainActivity implements View.OnClick
         }
         Uri data = intent.getData();
         // The picked URI is passed both as the intent data and, as text, in "imgPath".
-        startActivity(new Intent(this.context, (Class<?>) CropImageActivity.class).setData(data).putExtra("width", this.width).putExtra("height", this.height).putExtra("size", this.size).putExtra("unit", this.unit).putExtra("heightRatio", this.heightRatio).putExtra("widthRatio", this.widthRatio).putExtra("imgPath", data.toString()));
+        startActivity(new Intent(this.context, CropImageActivity.class).setData(data).putExtra("width", this.width).putExtra("height", this.height).putExtra("size", this.size).putExtra("unit", this.unit).putExtra("heightRatio", this.heightRatio).putExtra("widthRatio", this.widthRatio).putExtra("imgPath", data.toString()));
     }
 
     @Override

@@ -91,7 +91,7 @@ public class LoadingFakeActivity extends MainActivity {
                                     currentStep = getIntent().getIntExtra("step", currentStep);
 
                                     String bannerId = AppController.bannerAdId;
-                                    AppController.loadRectangleBanner((FrameLayout) binding.bannerFrame);
+                                    AppController.loadRectangleBanner(binding.bannerFrame);
 
 
                                     // Transparent status bar with dark icons, content drawn behind it.
@@ -121,7 +121,7 @@ public class LoadingFakeActivity extends MainActivity {
                                     handler2 = new Handler();
 
 
-                                    ((ConstraintLayout) binding.actionLayout)
+                                    binding.actionLayout
                                             .setOnClickListener(new ActionClickListener(2, this, prefManager));
                                     return;
                                 }

@@ -109,7 +109,7 @@ public class FilterImageView extends AppCompatImageView {
         try {
             // With a trampoline scheduler, events are already delivered inline, so no
             // ObserveOnObserver hop is added.
-            if ((Object) mainThread instanceof TrampolineScheduler) {
+            if (mainThread instanceof TrampolineScheduler) {
                 scheduled.subscribe(observer);
             } else {
                 new ObservableObserveOn(scheduled, mainThread, false, bufferSize).subscribe(observer);
