@@ -64,7 +64,6 @@ public final class DeferredUiTask implements Runnable {
         switch (this.kind) {
             // Must run on the UI thread, since it sets TextView text directly.
             case 0:
-                int i = EditFilterActivity.DEFAULT_POSITION;
                 EditFilterActivity activity = (EditFilterActivity) this.activity;
                 activity.getClass();
                 // Each value is wrapped in parentheses. title is used for both the original and

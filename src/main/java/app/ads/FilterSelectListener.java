@@ -38,7 +38,6 @@ public final class FilterSelectListener implements OnItemSelectedListener {
                 }
                 break;
             default:
-                int i = EditFilterActivity.DEFAULT_POSITION;
                 this_.applyStrokeColor(position);
                 break;
         }

@@ -17,8 +17,6 @@ public final class FormatChangeListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        // This local is unused; it only reads the static field.
-        int i = EditFilterActivity.DEFAULT_POSITION;
         EditFilterActivity this_ = activity;
         this_.getClass();
         // Output format radio buttons

@@ -9,8 +9,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 
 /**
- * Mode 0 (the only one built): host is a SplashActivity and listener the show callback. The SDK's
- * own modes merged in here are dropped.
+ * Mode 0 (the only one built): host is a SplashActivity and listener the show callback.
  */
 public final class SplashAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 /**
- * Kind 0 cancels the toast, cutting it short.
+ * Cancels the toast, cutting it short.
  */
 public final class ToastRunnable implements Runnable {
     public final Toast toast;

@@ -8,7 +8,8 @@ import com.torlazo.photoidmaker.Activities.EditFilterActivity;
 
 /**
  * Small holder handed to adapters by their screen; kind says which pair it carries:
- * 12 (EditFilterActivity, LinearLayoutManager), 15 (PhotoGridAdapter, preview Dialog).
+ * 12 (EditFilterActivity, LinearLayoutManager), 13 (CropImageActivity, LinearLayoutManager),
+ * 15 (PhotoGridAdapter, preview Dialog).
  */
 public class ActivityHost implements OnItemSelectedListener {
     public final int kind;

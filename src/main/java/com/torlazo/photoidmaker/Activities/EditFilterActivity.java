@@ -101,7 +101,6 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
     public Bitmap previewBitmap;
     public Bitmap sourceBitmap;
     public Bitmap resultBitmap;
-    public static final int DEFAULT_POSITION = 0;
     public ColorMatrixColorFilter contrastFilter;
     public ColorMatrixColorFilter brightnessFilter;
     public String imagePath;
@@ -775,7 +774,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
 
                                                                                                 // A new single-thread executor is created on every
                                                                                                 // open of the sheet and shut down once its task is
-                                                                                                // done. PreviewTask does its work on that thread and
+                                                                                                // done. BackgroundTask kind 1 does its work on that thread and
                                                                                                 // uses a main-looper Handler to hand results back to
                                                                                                 // the UI.
                                                                                                 ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -62,8 +62,8 @@ public class LoadingFakeActivity extends MainActivity {
         // holds the id of the view that is checked next, for the error message
         int missingId = 2131296356;
         // Lookups run in order, and missingId is moved forward before each one so the exception
-        // names the first absent view. The views checked here and at 67 must exist but are not
-        // kept in the binding.
+        // names the first absent view. The template view and the first animation view must exist
+        // but are not kept in the binding.
         if ((TemplateView) ViewBindings.findChildViewById(2131296356, view) != null) {
             missingId = 2131296357;
             FrameLayout bannerFrame = (FrameLayout) ViewBindings.findChildViewById(2131296357, view);
@@ -90,7 +90,6 @@ public class LoadingFakeActivity extends MainActivity {
 
                                     currentStep = getIntent().getIntExtra("step", currentStep);
 
-                                    String bannerId = AppController.bannerAdId;
                                     AppController.loadRectangleBanner(binding.bannerFrame);
 
 

@@ -65,18 +65,18 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
     public static final int MODE_NONE = 0;
     public CutoutEditView cutoutView;
     public Bitmap originalBitmap;
-    // Bottom bar ka height
+    // Height of the bottom bar
     public int bottomBarHeight;
 
-    // Top container / toolbar ka height
+    // Height of the top container (toolbar)
     public int topBarHeight;
 
-    // Editing area ka height / width ratio
+    // Height-to-width ratio of the editing area
     public double aspectRatio;
     public int viewHeight;
     public int screenWidth;
 
-    // Scaled image ka size
+    // Size of the scaled image
     public int scaledWidth;
     public int scaledHeight;
     public final RemoveBgManualActivity activityRef = RemoveBgManualActivity.this;
@@ -172,11 +172,11 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
             int wWidth = screenWidth;
             int wHeight = viewHeight;
 
-            // UI position calculate karte hain
+            // Works out the UI positions
             float x = (wWidth - imageWidth) / 2f;
             float y = (wHeight - imageHeight) / 2f;
 
-            // CutoutEditView create kar rahe hain
+            // Creates the CutoutEditView
             CutoutEditView editView = new CutoutEditView(this);
             editView.brushSize = 30;
             editView.touchState = 0;
@@ -270,7 +270,7 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
             // The view keeps the full area size, and the margins are added on the left and right.
             params.setMargins(bottomMargin, 0, bottomMargin, 0);
             cutoutView.setLayoutParams(params);
-            // View ko parent layout me add karna
+            // Adds the view to the parent layout
             binding.editorContainer.addView(cutoutView);
             // History holds only the first mask, so Undo and Redo start disabled.
             updateUndoState();

@@ -79,7 +79,7 @@ public class FilterImageView extends AppCompatImageView {
         Scheduler debounceScheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(debounceScheduler, "scheduler is null");
-        // The debounce timeout is not known; 300 ms is used.
+        // Saturation changes are debounced by 300 ms.
         ObservableDebounceTimed debounced = new ObservableDebounceTimed(this.saturationSubject, 300, unit, debounceScheduler);
         ObservableHide wrapped = new ObservableHide(debounced);
         FilterImageViewCallback mapper = new FilterImageViewCallback(this);
