@@ -62,7 +62,7 @@ public class CutoutEditView extends View {
     }
 
     // Keeps a copy of the current mask pixels.
-    public void updateCursor() {
+    public void copyMaskPixels() {
         maskBitmap.getPixels(maskPixels, 0, imageWidth, 0, 0, imageWidth, imageHeight);
     }
 
@@ -71,7 +71,7 @@ public class CutoutEditView extends View {
     }
 
     // The slider value is the brush width.
-    public void setEraseOffset(int size) {
+    public void setBrushSize(int size) {
         brushSize = size;
         erasePaint.setStrokeWidth(size);
         restorePaint.setStrokeWidth(size);

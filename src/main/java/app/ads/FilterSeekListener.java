@@ -230,7 +230,7 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                 RemoveBgManualActivity act = (RemoveBgManualActivity) activity;
                 // The cutout view may not exist yet, so early progress changes are ignored.
                 if (act.cutoutView == null) return;
-                act.cutoutView.setEraseOffset(progress);
+                act.cutoutView.setBrushSize(progress);
                 act.binding.sizeText.setText(progress + "%");
                 return;
             }

@@ -19,17 +19,17 @@ import com.torlazo.photoidmaker.MainActivity;
  */
 public final class HighFloorAdCallback extends InterstitialAdLoadCallback {
     public final Activity activity;
-    public final AdRequest callback;
+    public final AdRequest adRequest;
     public final Dialog dialog;
-    public final FullScreenContentCallback loadCallback;
+    public final FullScreenContentCallback showCallback;
     public final MainActivity mainActivity;
 
     public HighFloorAdCallback(MainActivity mainActivity, AdDisplayCallback displayCallback, Dialog dialog, Activity activity, AdRequest adRequest) {
         this.mainActivity = mainActivity;
-        this.loadCallback = displayCallback;
+        this.showCallback = displayCallback;
         this.dialog = dialog;
         this.activity = activity;
-        this.callback = adRequest;
+        this.adRequest = adRequest;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class HighFloorAdCallback extends InterstitialAdLoadCallback {
         String adUnitId = context.getString(2131886276);
         // On failure a kind 1 callback loads the middle tier; the chain ends after kind 0.
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdCallback(this, 1);
-        InterstitialAd.load(context, adUnitId, this.callback, adLoadListener);
+        InterstitialAd.load(context, adUnitId, this.adRequest, adLoadListener);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class HighFloorAdCallback extends InterstitialAdLoadCallback {
         InterstitialAd fullScreenAd = loadedAd;
         Log.d("779_interHighFloor_", "onAdLoaded");
         // The show callback is set before show so dismissal and failure are caught.
-        fullScreenAd.setFullScreenContentCallback(this.loadCallback);
+        fullScreenAd.setFullScreenContentCallback(this.showCallback);
         MainActivity.selectedIndex++;
         this.dialog.dismiss();
         fullScreenAd.show(this.activity);

@@ -46,7 +46,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
                 // The middle tier failed, so the last tier is tried with the same request,
                 // wrapping this callback.
                 adLoadListener = new InterstitialAdCallback(this, 0);
-                AdRequest adRequest = highFloorAdCallback.callback;
+                AdRequest adRequest = highFloorAdCallback.adRequest;
                 InterstitialAd.load(context, adUnitId, adRequest, adLoadListener);
                 return;
         }
@@ -64,7 +64,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
                 Log.i(tag, "onAdLoaded");
                 MainActivity.selectedIndex++;
                 adLoadListener = ((InterstitialAdCallback) this.wrappedCallback).wrappedCallback;
-                fullScreenAd.setFullScreenContentCallback(((HighFloorAdCallback) adLoadListener).loadCallback);
+                fullScreenAd.setFullScreenContentCallback(((HighFloorAdCallback) adLoadListener).showCallback);
                 highFloorAdCallback = (HighFloorAdCallback) adLoadListener;
                 // The dialog closes before showing so it does not sit over the ad.
                 highFloorAdCallback.dialog.dismiss();
@@ -75,7 +75,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
                 Log.i("779_interMediumFloor_", "onAdLoaded");
                 MainActivity.selectedIndex++;
                 highFloorAdCallback = (HighFloorAdCallback) this.wrappedCallback;
-                fullScreenAd.setFullScreenContentCallback(highFloorAdCallback.loadCallback);
+                fullScreenAd.setFullScreenContentCallback(highFloorAdCallback.showCallback);
                 highFloorAdCallback.dialog.dismiss();
                 fullScreenAd.show(highFloorAdCallback.activity);
                 return;

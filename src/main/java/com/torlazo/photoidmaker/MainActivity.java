@@ -770,10 +770,10 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * selectedIndex must be a valid index into pageLayoutIds and into both color arrays, or an
+     * page must be a valid index into pageLayoutIds and into both color arrays, or an
      * ArrayIndexOutOfBoundsException is thrown.
      */
-    public final void updatePageIndicators(Activity context, LinearLayout slideTextLay, int selectedIndex)
+    public final void updatePageIndicators(Activity context, LinearLayout slideTextLay, int page)
     {
         pageIndicators = new TextView[pageLayoutIds.length];
         int[] selectedColors = getResources().getIntArray(2130903041);
@@ -788,13 +788,13 @@ public class MainActivity extends AppCompatActivity
             pageIndicators[i].setTextSize(35);
             // Every dot first gets the unselected color for the current page; then the current dot
             // gets the selected one.
-            pageIndicators[i].setTextColor(unselectedColors[selectedIndex]);
+            pageIndicators[i].setTextColor(unselectedColors[page]);
             slideTextLay.addView(pageIndicators[i]);
         }
         // This guards against an empty page list, where no dot exists to highlight.
         if (pageIndicators.length > 0)
         {
-            pageIndicators[selectedIndex].setTextColor(selectedColors[selectedIndex]);
+            pageIndicators[page].setTextColor(selectedColors[page]);
         }
     }
 
@@ -806,22 +806,22 @@ public class MainActivity extends AppCompatActivity
     public static int computeCenterOffset(RecyclerView.LayoutManager layoutManager, View child, OrientationHelper orientationHelper)
     {
         int childStart = orientationHelper.getDecoratedStart(child);
-        int childEnd = childStart + orientationHelper.getDecoratedMeasurement(child) / 2;
-        int rvStart, rvEnd;
+        int childCenter = childStart + orientationHelper.getDecoratedMeasurement(child) / 2;
+        int containerStart, containerCenter;
         RecyclerView.LayoutManager helperLayoutManager = orientationHelper.getLayoutManager();
 
         // The padded branch adds the start padding; the other branch halves a value from the
         // helper's layout manager with no padding offset.
         if (layoutManager.getClipToPadding())
         {
-            rvStart = helperLayoutManager.getPaddingLeft();
-            rvEnd = rvStart + orientationHelper.getTotalSpace() / 2;
+            containerStart = helperLayoutManager.getPaddingLeft();
+            containerCenter = containerStart + orientationHelper.getTotalSpace() / 2;
         }
         else
         {
-            rvEnd = helperLayoutManager.getWidth() / 2;
+            containerCenter = helperLayoutManager.getWidth() / 2;
         }
-        return childEnd - rvEnd;
+        return childCenter - containerCenter;
     }
 
     public void smoothScrollToPosition(final LinearLayoutManager layoutManager, final RecyclerView recyclerView, int position)
@@ -931,45 +931,45 @@ public class MainActivity extends AppCompatActivity
      * Any view ID not listed falls back to the first store package.
      */
     public void adsButtonOnClick(View view) {
-        String pName = "com.ggi.watermarkphoto.texteditor.photoeditor";
-        int vID = view.getId();
-        if (vID == 2131296677) {
-            pName = "com.as.digital.signaturemaker.docusing";
-        } else if (vID == 2131296678) {
-            pName = "com.as.compressor.imagecompress.mbtokb.freeapp";
-        } else if (vID == 2131296679) {
-            pName = "com.as.screenshot.capture.longshot.newapp";
+        String packageName = "com.ggi.watermarkphoto.texteditor.photoeditor";
+        int viewId = view.getId();
+        if (viewId == 2131296677) {
+            packageName = "com.as.digital.signaturemaker.docusing";
+        } else if (viewId == 2131296678) {
+            packageName = "com.as.compressor.imagecompress.mbtokb.freeapp";
+        } else if (viewId == 2131296679) {
+            packageName = "com.as.screenshot.capture.longshot.newapp";
         }
 
         // A failure to open the store, such as no app able to handle the link, is only logged.
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(pName))));
-        } catch (Exception eC) {
-            Log.e("MainAct_Oth_Click", eC.toString());
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
+        } catch (Exception e) {
+            Log.e("MainAct_Oth_Click", e.toString());
         }
     }
 
     /**
      * The locale is applied to the context's resources and to the JVM default, so later
-     * Locale.getDefault calls also see lang_zone.
+     * Locale.getDefault calls also see the new locale.
      */
-    public static void changeLocale(Context context, int position, String lang_zone)
+    public static void changeLocale(Context context, int position, String language)
     {
         Log.e("Main_ChangeLocale_1", "Main_ChangeLocale_2- " + Locale.getDefault().getDisplayLanguage());
         SharedPreferences.Editor editor = context.getSharedPreferences("language", MODE_PRIVATE).edit();
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
-        configuration.setLocale(new Locale(lang_zone));
+        configuration.setLocale(new Locale(language));
         resources.updateConfiguration(configuration, displayMetrics);
-        Locale myLocale = new Locale(lang_zone);
+        Locale myLocale = new Locale(language);
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();
         config.setLocale(myLocale);
         context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         // Both the language code and the list position are saved in the "language" preferences for
         // the next start. commit writes synchronously on the calling thread.
-        editor.putString("lang", lang_zone);
+        editor.putString("lang", language);
         editor.commit();
         editor.putInt("index", position);
         editor.commit();

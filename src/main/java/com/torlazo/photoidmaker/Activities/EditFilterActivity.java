@@ -129,7 +129,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         widthRatio = getIntent().getFloatExtra("widthRatio", 1.0f);
         setContentView(viewBinding.root);
 
-        AppController.loadAdaptiveBanner(activity, viewBinding.adContainer, AppController.buildCollapsibleRequest(1), AppController.adUnitIdSeven);
+        AppController.loadAdaptiveBanner(activity, viewBinding.adContainer, AppController.buildCollapsibleRequest(1), AppController.editorBannerUnitId);
         // The interstitial is shown only when ads are still active and selectedIndex is a
         // positive multiple of 4, for example 4, 8 or 12, and never when it is 0.
         if (!AppController.adsRemoved && MainActivity.selectedIndex > 0 && MainActivity.selectedIndex % 4 == 0) {

@@ -82,13 +82,12 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
     public final RemoveBgManualActivity activityRef = RemoveBgManualActivity.this;
 
     /**
-     * Fits the bitmap to the editing area and crops it to its opaque pixels. With loadFromPath
-     * true it swaps the bitmap into the existing view and makes the mask opaque again, which is
-     * how reset works. Otherwise it builds a new editor view. The parameter shadows the field of
-     * the same name, so the
-     * reassignments below never change the field.
+     * Fits the bitmap to the editing area and crops it to its opaque pixels. With reset true it
+     * swaps the bitmap into the existing view and makes the mask opaque again. Otherwise it builds
+     * a new editor view. originalBitmap shadows the field of the same name, so the reassignments
+     * below never change the field.
      */
-    public final void showCutout(Bitmap originalBitmap, boolean loadFromPath) {
+    public final void showCutout(Bitmap originalBitmap, boolean reset) {
 
         double density = getResources().getDisplayMetrics().density;
 
@@ -96,7 +95,7 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         // 180 px for the top bar and a 60 px margin.
         bottomBarHeight = (int) (110.0 * density); // 110dp bottom bar
         topBarHeight = (int) (60.0 * density);     // approx toolbar height
-        int bottomMargin = (int) (density * 20.0); // margin on both sides of the editor
+        int sideMargin = (int) (density * 20.0); // margin on both sides of the editor
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -153,7 +152,7 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
                 originalBitmap = null;
             }
         }
-        if (loadFromPath) {
+        if (reset) {
             if (originalBitmap != null && cutoutView != null) {
                 cutoutView.sourceBitmap = originalBitmap;
                 // Reset clears the erasures as a new history step, so it can be undone.
@@ -254,7 +253,7 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
             float centerY = imageHeight / 2.0f;
             editView.cursorPoint = new PointF(centerX, centerY);
             editView.lastCursorPoint = new PointF(centerX, centerY);
-            editView.updateCursor();
+            editView.copyMaskPixels();
 
             CutoutEditView.history = new ArrayList<>();
             CutoutEditView.flipHistory = new ArrayList<>();
@@ -268,7 +267,7 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(wWidth, wHeight);
             // The view keeps the full area size, and the margins are added on the left and right.
-            params.setMargins(bottomMargin, 0, bottomMargin, 0);
+            params.setMargins(sideMargin, 0, sideMargin, 0);
             cutoutView.setLayoutParams(params);
             // Adds the view to the parent layout
             binding.editorContainer.addView(cutoutView);
@@ -352,7 +351,7 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
 
         setContentView(binding.root);
 
-        AppController.loadAdaptiveBanner(activityRef, binding.adContainer, AppController.buildCollapsibleRequest(1), AppController.adUnitIdSix);
+        AppController.loadAdaptiveBanner(activityRef, binding.adContainer, AppController.buildCollapsibleRequest(1), AppController.removeBgBannerUnitId);
         // The interstitial appears only when ads are not removed and selectedIndex is a
         // positive multiple of 4, for example 4, 8 or 12.
         if (!AppController.adsRemoved && MainActivity.selectedIndex > 0 && MainActivity.selectedIndex % 4 == 0) {

@@ -28,8 +28,8 @@ public final class AppController extends Application {
 
     public static final String bannerUnitId = "ca-app-pub-3940256099942544/6300978111";
     public static final String bannerAdId = "ca-app-pub-3940256099942544/6300978111";
-    public static final String adUnitIdSix = "ca-app-pub-3940256099942544/2014213617";
-    public static final String adUnitIdSeven = "ca-app-pub-3940256099942544/2014213617";
+    public static final String removeBgBannerUnitId = "ca-app-pub-3940256099942544/2014213617";
+    public static final String editorBannerUnitId = "ca-app-pub-3940256099942544/2014213617";
 
     @Override
     public void onCreate() {
