@@ -127,11 +127,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 PhotoGridAdapter mediaAdapter = (PhotoGridAdapter) this.owner;
-                ImageItemHolder holderVideoLllistAdp = (ImageItemHolder) this.item;
+                ImageItemHolder rowHolder = (ImageItemHolder) this.item;
                 SelectableItem mediaItem = (SelectableItem) this.holder;
                 // By click time the checkbox state has already toggled, so checked means it was
                 // just selected.
-                if (holderVideoLllistAdp.checkBox.isChecked()) {
+                if (rowHolder.checkBox.isChecked()) {
                     mediaAdapter.selectedCount++;
 
                     // Select-all is ticked only when every item has been checked one by one.

@@ -63,8 +63,8 @@ public class CreationsAdapter extends RecyclerView.Adapter {
         Glide.with(this.activity.getApplicationContext()).load(item.path).into(holder.thumbnail);
         // The title is the text after the last slash: "/a/b/c.jpg" gives "c.jpg". A path with no
         // slash gives the whole path, since -1 + 1 = 0.
-        String filePath = item.path.substring(item.path.lastIndexOf("/") + 1);
-        holder.titleView.setText(filePath);
+        String fileName = item.path.substring(item.path.lastIndexOf("/") + 1);
+        holder.titleView.setText(fileName);
         // Binding any row other than selectedPosition clears the shared flag. The selected row
         // keeps its layout only if no other row was bound after it.
         if (this.selectedPosition != position) {

@@ -57,9 +57,9 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResultViewHolder resultHolder = (ResultViewHolder) holder;
-        ResultItem resultItem = (ResultItem) this.items.get(p);
+        ResultItem resultItem = (ResultItem) this.items.get(position);
 
         if (resultItem != null) {
            // The mode must match the one used in onCreateViewHolder, or the binding read here is

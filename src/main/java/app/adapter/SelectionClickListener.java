@@ -29,55 +29,55 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoGridAdapter a = this.adapter;
+        PhotoGridAdapter adapter = this.adapter;
         CheckBox selectAllBox;
 
         switch (this.action) {
             case 0:
-                selectAllBox = a.selectAllBox;
+                selectAllBox = adapter.selectAllBox;
 
-                for (int i = 0; i < a.items.size(); ++i) {
-                    ((SelectableItem) a.items.get(i)).selected = selectAllBox.isChecked();
+                for (int i = 0; i < adapter.items.size(); ++i) {
+                    ((SelectableItem) adapter.items.get(i)).selected = selectAllBox.isChecked();
                 }
 
                 // selectedCount follows the checkbox: the full list size when checked, 0 when
                 // cleared.
                 if (selectAllBox.isChecked()) {
-                    a.selectedCount = a.items.size();
-                    selectAllBox.setText("Selected " + a.selectedCount);
+                    adapter.selectedCount = adapter.items.size();
+                    selectAllBox.setText("Selected " + adapter.selectedCount);
                 } else {
-                    a.selectAllBox.setText("Select All");
-                    a.selectedCount = 0;
+                    adapter.selectAllBox.setText("Select All");
+                    adapter.selectedCount = 0;
 
-                    for (int i = 0; i < a.items.size(); ++i) {
-                        ((SelectableItem) a.items.get(i)).selected = false;
+                    for (int i = 0; i < adapter.items.size(); ++i) {
+                        ((SelectableItem) adapter.items.get(i)).selected = false;
                     }
                 }
 
-                a.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return;
 
             case 1:
-                selectAllBox = a.selectAllBox;
-                a.selectionMode = false;
-                a.selectedCount = 0;
-                a.bottomBar.setVisibility(View.GONE);
+                selectAllBox = adapter.selectAllBox;
+                adapter.selectionMode = false;
+                adapter.selectedCount = 0;
+                adapter.bottomBar.setVisibility(View.GONE);
                 int index = 0;
 
-                for (int count = a.items.size(); index < count; ++index) {
-                    ((SelectableItem) a.items.get(index)).selected = false;
+                for (int count = adapter.items.size(); index < count; ++index) {
+                    ((SelectableItem) adapter.items.get(index)).selected = false;
                 }
 
                 selectAllBox.setChecked(false);
                 selectAllBox.setText("Select All");
-                a.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return;
 
             default:
                 // Selected items are gathered first so removing them from items does not shift the
                 // scan.
                 ArrayList<SelectableItem> selected = new ArrayList<>();
-                List items = a.items;
+                List items = adapter.items;
                 int totalItems = items.size();
 
                 for (int i = 0; i < totalItems; ++i) {
@@ -100,7 +100,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                             // A successful delete triggers a media rescan so the gallery drops the
                             // file.
                             MediaScannerConnection.scanFile(
-                                    a.activity,
+                                    adapter.activity,
                                     new String[]{path},
                                     null,
                                     new ScanCompletedListener()
@@ -113,23 +113,23 @@ public final class SelectionClickListener implements View.OnClickListener {
                         // on the right row.
                         int position = items.indexOf(selected.get(i));
                         items.remove(selected.get(i));
-                        a.notifyItemRemoved(position);
-                        a.notifyItemRangeChanged(position, items.size());
+                        adapter.notifyItemRemoved(position);
+                        adapter.notifyItemRangeChanged(position, items.size());
 
                         // Once the list is emptied the activity is told to show its empty state.
                         if (items.size() == 0) {
                             new MyCreationsActivity();
-                            MyCreationsActivity.showEmptyState(a.activity);
+                            MyCreationsActivity.showEmptyState(adapter.activity);
                         }
                     }
                 }
 
-                a.selectionMode = false;
-                a.selectedCount = 0;
-                a.selectAllBox.setChecked(false);
-                a.selectAllBox.setText("Select All");
-                a.bottomBar.setVisibility(View.GONE);
-                a.notifyDataSetChanged();
+                adapter.selectionMode = false;
+                adapter.selectedCount = 0;
+                adapter.selectAllBox.setChecked(false);
+                adapter.selectAllBox.setText("Select All");
+                adapter.bottomBar.setVisibility(View.GONE);
+                adapter.notifyDataSetChanged();
                 return;
         }
     }

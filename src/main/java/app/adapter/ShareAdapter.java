@@ -72,7 +72,7 @@ public final class ShareAdapter extends RecyclerView.Adapter {
     public final void shareTo(String packageName) {
         Activity activity = this.activity;
         int textId = R.string.share_text;
-        String resId = activity.getResources().getString(textId);
+        String shareText = activity.getResources().getString(textId);
 
         Intent share = new Intent("android.intent.action.SEND");
         if (packageName != null) {
@@ -82,7 +82,7 @@ public final class ShareAdapter extends RecyclerView.Adapter {
         boolean flag = AppController.adsRemoved;
         // The promotional text is attached only while ads have not been removed.
         if (!flag) {
-            share.putExtra("android.intent.extra.TEXT", resId);
+            share.putExtra("android.intent.extra.TEXT", shareText);
         }
 
         // Declared as PNG whatever imageUri points to; the receiving app reads the stream under

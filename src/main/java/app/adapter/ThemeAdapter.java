@@ -64,9 +64,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int viewType) {
+    public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int position) {
         ShapeViewHolder holder = (ShapeViewHolder) itemHolder;
-        String text = this.names[viewType];
+        String text = this.names[position];
         // A null name skips all binding, including the click listener.
         if (text == null) {
             return;
@@ -76,10 +76,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
         // The shape drawable is loaded as a bitmap into a target that is handed this holder.
         // Quality 75 applies when Glide encodes the bitmap.
-        Glide.with(this.context).asBitmap().encodeQuality(75).load(this.shapes[viewType]).into(new ImageBitmapTarget(holder, 4));
+        Glide.with(this.context).asBitmap().encodeQuality(75).load(this.shapes[position]).into(new ImageBitmapTarget(holder, 4));
 
         // Every row sets its color, because a reused holder may still carry the selected color.
-        if (this.selectedPosition == viewType) {
+        if (this.selectedPosition == position) {
             ((MaterialCardView) holder.binding.cardView).setCardBackgroundColor(this.context.getResources().getColor(R.color.colorPrimary, this.context.getTheme()));
         } else {
             ((MaterialCardView) holder.binding.cardView).setCardBackgroundColor(this.context.getResources().getColor(R.color.white, this.context.getTheme()));

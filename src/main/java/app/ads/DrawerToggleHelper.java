@@ -27,11 +27,11 @@ import com.torlazo.photoidmaker.CustomUis.BlurAndDimView;
  * slides.
  */
 public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
-    public final Toolbar toggleDelegate;
+    public final Toolbar toolbar;
     public final boolean animateEnabled = true;
     public Drawable indicatorDrawable;
     public boolean slideActive = true;
-    public final DrawerArrowDrawable toggleState;
+    public final DrawerArrowDrawable arrowDrawable;
     public View.OnClickListener navClickListener;
     public final ColorDrawable scrimColor;
     public boolean navWarned = false;
@@ -42,19 +42,19 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     public Bitmap blurBitmap;
     public final DrawerLayout drawerLayout;
 
-    public DrawerToggleHelper(Activity activity, DrawerLayout dlay, Toolbar toolbar, BlurAndDimView blurView) {
+    public DrawerToggleHelper(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, BlurAndDimView blurView) {
         Toolbar delegate = toolbar;
-        this.toggleDelegate = delegate;
+        this.toolbar = delegate;
         toolbar.setNavigationOnClickListener(new DrawerToggleClickListener(this, 4));
-        this.drawerLayout = dlay;
+        this.drawerLayout = drawerLayout;
         this.openStringRes = 2131886450;
         int closeRes = 2131886449;
         this.closeStringRes = closeRes;
-        this.toggleState = new DrawerArrowDrawable(delegate.getContext());
+        this.arrowDrawable = new DrawerArrowDrawable(delegate.getContext());
         Drawable drawable = delegate.getNavigationIcon();
         this.indicatorDrawable = drawable;
         this.scrimColor = new ColorDrawable(activity.getResources().getColor(2131100068));
-        this.contentDrawer = dlay;
+        this.contentDrawer = drawerLayout;
         this.blurView = blurView;
     }
 
@@ -68,7 +68,7 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
         blurAndDimView.blurredBitmap = null;
         blurAndDimView.setVisibility(View.INVISIBLE);
         if (slideActive) {
-            toggleDelegate.setNavigationContentDescription(openStringRes);
+            toolbar.setNavigationContentDescription(openStringRes);
         }
     }
 
@@ -162,8 +162,8 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
                 Rect srcRect = blurAndDimView.sourceRect;
                 // Shows the part of the blur that matches the offset: at 0.5 on a 135-wide bitmap,
                 // 67 pixels, or 536 on screen.
-                int half = (int) (blurAndDimView.blurredBitmap.getWidth() * offset);
-                srcRect.right = half;
+                int visibleWidth = (int) (blurAndDimView.blurredBitmap.getWidth() * offset);
+                srcRect.right = visibleWidth;
                 blurAndDimView.blurRect.right = srcRect.right * blurAndDimView.scale;
                 blurAndDimView.clearRect.left = blurAndDimView.blurRect.right;
                 // Dim alpha tops out at 5 of 255, so the dimming stays faint.
@@ -184,20 +184,20 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     public final void onDrawerOpened(View view) {
         setIndicatorProgress(1.0f);
         if (slideActive) {
-            toggleDelegate.setNavigationContentDescription(closeStringRes);
+            toolbar.setNavigationContentDescription(closeStringRes);
         }
     }
 
-    public final void setNavIcon(Drawable drawable, int descripRes) {
+    public final void setNavIcon(Drawable drawable, int descriptionRes) {
         // Warns only once, when the navigation icon is not visible.
-        if (!navWarned && toggleDelegate.getVisibility() != View.VISIBLE) {
+        if (!navWarned && toolbar.getVisibility() != View.VISIBLE) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not " +
                     "visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             navWarned = true;
         }
-        Toolbar delegate = toggleDelegate;
+        Toolbar delegate = toolbar;
         delegate.setNavigationIcon(drawable);
-        delegate.setNavigationContentDescription(descripRes);
+        delegate.setNavigationContentDescription(descriptionRes);
     }
 
     /**
@@ -205,7 +205,6 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
      * when something changes.
      */
     public final void setIndicatorProgress(float progress) {
-        DrawerArrowDrawable arrowDrawable = toggleState;
         if (progress == 1.0f) {
             arrowDrawable.setVerticalMirror(true);
         } else if (progress == 0.0f) {

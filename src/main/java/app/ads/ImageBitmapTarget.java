@@ -66,71 +66,71 @@ public final void onResourceReady(Object loaded) {
                 // built.
                 if (self.eraseView != null) {
                     self.eraseView.setImageBitmap(resource);
-                    float wr = mWidth;
-                    float he = mHeight;
-                    int wd = resource.getWidth();
-                    int hd = resource.getHeight();
-                    Log.i("testings", wr + "  " + he + "  and  " + (float) wd + "  " + (float) hd);
-                    float ww = (float) wd;
-                    float hh = (float) hd;
-                    float rat1 = ww / hh;
-                    float rat2 = hh / ww;
+                    float targetWidth = mWidth;
+                    float targetHeight = mHeight;
+                    int sourceWidth = resource.getWidth();
+                    int sourceHeight = resource.getHeight();
+                    Log.i("testings", targetWidth + "  " + targetHeight + "  and  " + (float) sourceWidth + "  " + (float) sourceHeight);
+                    float width = (float) sourceWidth;
+                    float height = (float) sourceHeight;
+                    float aspect = width / height;
+                    float inverseAspect = height / width;
                     Bitmap background = null;
                     // The branches fit the bitmap to the size read from the same bitmap, keeping
-                    // aspect ratio. With a 400x300 source, rat1 is 1.333 and rat2 is 0.75, so w22
-                    // = 300 and the result stays 400x300.
-                    if (ww > wr) {
-                        float w22 = rat2 * wr;
-                        Log.i("testings", "if (wd > wr) " + wr + "  " + w22);
-                        if (w22 > he) {
-                            float h22 = rat1 * he;
-                            Log.i("testings", "  if (he > hr) " + h22 + "  " + he);
-                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                    // aspect ratio. With a 400x300 source, aspect is 1.333 and inverseAspect is 0.75,
+                    // so fittedHeight = 300 and the result stays 400x300.
+                    if (width > targetWidth) {
+                        float fittedHeight = inverseAspect * targetWidth;
+                        Log.i("testings", "if (wd > wr) " + targetWidth + "  " + fittedHeight);
+                        if (fittedHeight > targetHeight) {
+                            float fittedWidth = aspect * targetHeight;
+                            Log.i("testings", "  if (he > hr) " + fittedWidth + "  " + targetHeight);
+                            background = Bitmap.createScaledBitmap(resource, (int) fittedWidth, (int) targetHeight, false);
                         } else {
-                            Log.i("testings", " in else " + wr + "  " + w22);
-                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) w22, false);
+                            Log.i("testings", " in else " + targetWidth + "  " + fittedHeight);
+                            background = Bitmap.createScaledBitmap(resource, (int) targetWidth, (int) fittedHeight, false);
                         }
-                    } else if (hh > he) {
-                        float h22 = rat1 * he;
-                        Log.i("testings", "  if (he > hr) " + h22 + "  " + he);
-                        if (h22 > wr) {
-                            float w22 = rat2 * wr;
-                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) w22, false);
+                    } else if (height > targetHeight) {
+                        float fittedWidth = aspect * targetHeight;
+                        Log.i("testings", "  if (he > hr) " + fittedWidth + "  " + targetHeight);
+                        if (fittedWidth > targetWidth) {
+                            float fittedHeight = inverseAspect * targetWidth;
+                            background = Bitmap.createScaledBitmap(resource, (int) targetWidth, (int) fittedHeight, false);
                         } else {
-                            Log.i("testings", " in else " + h22 + "  " + he);
-                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                            Log.i("testings", " in else " + fittedWidth + "  " + targetHeight);
+                            background = Bitmap.createScaledBitmap(resource, (int) fittedWidth, (int) targetHeight, false);
                         }
-                    } else if (rat1 > 0.75f) {
-                        float w22 = rat2 * wr;
+                    } else if (aspect > 0.75f) {
+                        float fittedHeight = inverseAspect * targetWidth;
                         Log.i("testings", " if (rat1 > .75f) ");
-                        if (w22 > he) {
-                            float h22 = rat1 * he;
-                            Log.i("testings", "  if (he > hr) " + h22 + "  " + he);
-                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                        if (fittedHeight > targetHeight) {
+                            float fittedWidth = aspect * targetHeight;
+                            Log.i("testings", "  if (he > hr) " + fittedWidth + "  " + targetHeight);
+                            background = Bitmap.createScaledBitmap(resource, (int) fittedWidth, (int) targetHeight, false);
                         } else {
-                            Log.i("testings", " in else " + wr + "  " + w22);
-                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) (rat2 * wr), false);
+                            Log.i("testings", " in else " + targetWidth + "  " + fittedHeight);
+                            background = Bitmap.createScaledBitmap(resource, (int) targetWidth, (int) (inverseAspect * targetWidth), false);
                         }
-                    } else if (rat2 > 1.5f) {
-                        float h22 = rat1 * he;
+                    } else if (inverseAspect > 1.5f) {
+                        float fittedWidth = aspect * targetHeight;
                         Log.i("testings", " if (rat2 > 1.5f) ");
-                        if (h22 > wr) {
-                            float w22 = rat2 * wr;
-                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) w22, false);
+                        if (fittedWidth > targetWidth) {
+                            float fittedHeight = inverseAspect * targetWidth;
+                            background = Bitmap.createScaledBitmap(resource, (int) targetWidth, (int) fittedHeight, false);
                         } else {
-                            Log.i("testings", " in else " + h22 + "  " + he);
-                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                            Log.i("testings", " in else " + fittedWidth + "  " + targetHeight);
+                            background = Bitmap.createScaledBitmap(resource, (int) fittedWidth, (int) targetHeight, false);
                         }
                     } else {
-                        float w22 = rat2 * wr;
+                        float fittedHeight = inverseAspect * targetWidth;
                         Log.i("testings", " in else ");
-                        if (w22 > he) {
-                            float h22 = rat1 * he;
-                            Log.i("testings", "  if (he > hr) " + h22 + "  " + he);
-                            background = Bitmap.createScaledBitmap(resource, (int) h22, (int) he, false);
+                        if (fittedHeight > targetHeight) {
+                            float fittedWidth = aspect * targetHeight;
+                            Log.i("testings", "  if (he > hr) " + fittedWidth + "  " + targetHeight);
+                            background = Bitmap.createScaledBitmap(resource, (int) fittedWidth, (int) targetHeight, false);
                         } else {
-                            Log.i("testings", " in else " + wr + "  " + w22);
-                            background = Bitmap.createScaledBitmap(resource, (int) wr, (int) (rat2 * wr), false);
+                            Log.i("testings", " in else " + targetWidth + "  " + fittedHeight);
+                            background = Bitmap.createScaledBitmap(resource, (int) targetWidth, (int) (inverseAspect * targetWidth), false);
                         }
                     }
                     // The shader is static, so every ManualRemoveBgActivity instance sees the most

@@ -51,15 +51,15 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 FilterImageTarget target = (FilterImageTarget) this.target;
                 // Removed at once, so the sizing below runs only on the first layout pass.
                 target.activity.viewBinding.photoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) target.activity.viewBinding.photoView.getLayoutParams();
+                RelativeLayout.LayoutParams photoParams = (RelativeLayout.LayoutParams) target.activity.viewBinding.photoView.getLayoutParams();
                 // The same params object is given to both the sticker view and the overlay, so
                 // they share the photo's measured height.
-                scrollParams.height = target.activity.viewBinding.photoView.getMeasuredHeight();
-                ViewGroup.MarginLayoutParams adLayoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) target.activity.viewBinding.imageFrame.getLayoutParams();
-                adLayoutParams.height = target.activity.viewBinding.photoView.getMeasuredHeight();
-                target.activity.viewBinding.imageFrame.setLayoutParams(adLayoutParams);
-                target.activity.viewBinding.stickerView.setLayoutParams(scrollParams);
-                target.activity.viewBinding.imageOverlay.setLayoutParams(scrollParams);
+                photoParams.height = target.activity.viewBinding.photoView.getMeasuredHeight();
+                ViewGroup.MarginLayoutParams frameParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) target.activity.viewBinding.imageFrame.getLayoutParams();
+                frameParams.height = target.activity.viewBinding.photoView.getMeasuredHeight();
+                target.activity.viewBinding.imageFrame.setLayoutParams(frameParams);
+                target.activity.viewBinding.stickerView.setLayoutParams(photoParams);
+                target.activity.viewBinding.imageOverlay.setLayoutParams(photoParams);
                 break;
             case 1:
                 navigation.ScrimNavigationView view = (navigation.ScrimNavigationView) this.target;
@@ -97,8 +97,8 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     // A fully transparent navigation bar gets no bottom inset foreground.
                     boolean drawsBottom = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
                     view.setDrawBottomInsetForeground(bottomContact && drawsBottom && view.bottomInsetScrimEnabled);
-                    boolean z = frame.width() == view.tmpLocation[0] || frame.width() - view.getWidth() == view.tmpLocation[0];
-                    view.setDrawRightInsetForeground(z);
+                    boolean rightContact = frame.width() == view.tmpLocation[0] || frame.width() - view.getWidth() == view.tmpLocation[0];
+                    view.setDrawRightInsetForeground(rightContact);
                 }
                 break;
             case 2:
@@ -171,51 +171,51 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 // View tags: 2131296717 initial height, 2131296718 initial visible height,
                 // 2131296719 previous visible height, 2131296715 keyboard shown flag,
                 // 2131296716 keyboard shown callback, 2131296713 keyboard hidden callback
-                View view3 = (View) this.target;
-                Object heightTag = view3.getTag(2131296717);
+                View rootView = (View) this.target;
+                Object heightTag = rootView.getTag(2131296717);
                 // Missing tags read as -1, so negative means not yet stored. The first call
                 // records the baseline heights.
                 if ((heightTag instanceof Integer ? ((Integer) heightTag).intValue() : -1) < 0) {
-                    view3.setTag(2131296717, view3.getHeight());
+                    rootView.setTag(2131296717, rootView.getHeight());
                 }
                 Rect rect = new Rect();
-                view3.getWindowVisibleDisplayFrame(rect);
+                rootView.getWindowVisibleDisplayFrame(rect);
                 int currentHeight = rect.height();
 
-                Object initializedTag = view3.getTag(2131296718);
+                Object initializedTag = rootView.getTag(2131296718);
                 if ((initializedTag instanceof Integer ? ((Integer) initializedTag).intValue() : -1) < 0) {
-                    view3.setTag(2131296718, currentHeight);
+                    rootView.setTag(2131296718, currentHeight);
                 }
 
-                Object storedInitTag = view3.getTag(2131296718);
+                Object storedInitTag = rootView.getTag(2131296718);
                 int initializedHeight = storedInitTag instanceof Integer ? ((Integer) storedInitTag).intValue() : -1;
                 // Example: a baseline of 2000 px and a visible height of 1200 px give 800 px,
                 // taken as the keyboard height.
                 int imeHeight = initializedHeight - currentHeight;
 
-                Object activeTag = view3.getTag(2131296715);
+                Object activeTag = rootView.getTag(2131296715);
                 if (!Boolean.TRUE.equals(activeTag)) {
                     Resources resources = Resources.getSystem();
                     // The threshold is 100 dp (unit 1 is DIP) converted to pixels with the system
                     // display metrics.
                     int threshold = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, resources.getDisplayMetrics());
                     if (imeHeight > threshold) {
-                        Object beforeTag = view3.getTag(2131296716);
+                        Object beforeTag = rootView.getTag(2131296716);
                         UnaryCallback beforeCallback = (UnaryCallback) beforeTag;
                         if (beforeCallback != null) {
                             beforeCallback.invoke(imeHeight);
                         }
                         // The flag makes the shown callback fire once per appearance instead of on
                         // every layout.
-                        view3.setTag(2131296715, Boolean.TRUE);
+                        rootView.setTag(2131296715, Boolean.TRUE);
                     }
                 }
 
-                if (Boolean.TRUE.equals(view3.getTag(2131296715))) {
-                    Object prevHeightTag = view3.getTag(2131296719);
+                if (Boolean.TRUE.equals(rootView.getTag(2131296715))) {
+                    Object prevHeightTag = rootView.getTag(2131296719);
                     int prevHeight = prevHeightTag instanceof Integer ? ((Integer) prevHeightTag).intValue() : -1;
                     if (prevHeight > 0) {
-                        Object prevHeightTag2 = view3.getTag(2131296719);
+                        Object prevHeightTag2 = rootView.getTag(2131296719);
                         int prevStoredHeight = prevHeightTag2 instanceof Integer ? ((Integer) prevHeightTag2).intValue() : -1;
                         // A rise of more than 100 dp in visible height since the last pass counts
                         // as the keyboard closing.
@@ -223,20 +223,20 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                         Resources resources2 = Resources.getSystem();
                         int threshold2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, resources2.getDisplayMetrics());
                         if (deltaHeight > threshold2) {
-                            Object afterTag = view3.getTag(2131296713);
+                            Object afterTag = rootView.getTag(2131296713);
                             UnaryCallback afterCallback = (UnaryCallback) afterTag;
                             if (afterCallback != null) {
-                                Object initTag = view3.getTag(2131296717);
+                                Object initTag = rootView.getTag(2131296717);
                                 // The hidden callback receives the stored initial view height, or
                                 // -1 if none was stored.
                                 afterCallback.invoke(initTag instanceof Integer ? ((Integer) initTag).intValue() : -1);
                             }
-                            view3.setTag(2131296715, Boolean.FALSE);
+                            rootView.setTag(2131296715, Boolean.FALSE);
                         }
                     }
                 }
                 // Saved on every pass, so the next delta is measured against this layout.
-                view3.setTag(2131296719, currentHeight);
+                rootView.setTag(2131296719, currentHeight);
                 break;
         }
     }

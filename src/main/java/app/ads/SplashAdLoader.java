@@ -21,8 +21,8 @@ public final void onAdFailedToLoad(LoadAdError error) {
         // SplashAdCallback mode 1 handling that result.
         final String adPlacement = activity.getString(R.string.app_opensplhig_ad);
         final SplashAdCallback adLoadCallback = new SplashAdCallback(this, 1);
-        final AdRequest client = (AdRequest) this.request;
-            AppOpenAd.load(ctx, adPlacement, client, adLoadCallback);
+        final AdRequest adRequest = (AdRequest) this.request;
+            AppOpenAd.load(ctx, adPlacement, adRequest, adLoadCallback);
 }
 
 @Override

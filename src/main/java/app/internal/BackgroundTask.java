@@ -80,12 +80,12 @@ public final class BackgroundTask implements Runnable {
      * The second argument becomes payload and the third becomes secondary. The next constructor
      * takes them in the opposite order.
      */
-    public BackgroundTask(Object daoTarget, Object objectPayload, Object objectSecondary, Object objectExtra, int factoryType) {
-        this.taskType = factoryType;
-        this.target = daoTarget;
-        this.payload = objectPayload;
-        this.secondary = objectSecondary;
-        this.extra = objectExtra;
+    public BackgroundTask(Object target, Object payload, Object secondary, Object extra, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
+        this.payload = payload;
+        this.secondary = secondary;
+        this.extra = extra;
     }
 
 
@@ -93,12 +93,12 @@ public final class BackgroundTask implements Runnable {
      * The boolean is never read; it only selects this overload, where the second argument is
      * secondary and the third is payload.
      */
-    public BackgroundTask(Object daoTarget, Object objectSecondary, Object objectPayload, Object objectExtra, int dbType, boolean typeSwitch) {
-        this.taskType = dbType;
-        this.target = daoTarget;
-        this.secondary = objectSecondary;
-        this.payload = objectPayload;
-        this.extra = objectExtra;
+    public BackgroundTask(Object target, Object secondary, Object payload, Object extra, int taskType, boolean secondaryFirst) {
+        this.taskType = taskType;
+        this.target = target;
+        this.secondary = secondary;
+        this.payload = payload;
+        this.extra = extra;
     }
 
 
@@ -129,11 +129,11 @@ public final class BackgroundTask implements Runnable {
                     try {
                         JSONObject jsonRecord = new JsonRecord();
                         jsonRecord.put("userId", userId);
-                        String jSONObject = jsonRecord.toString();
+                        String json = jsonRecord.toString();
                         // FileOutputStream opens without append, so this replaces any earlier
                         // user-data file for the session.
                         writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), MetadataStore.CHARSET));
-                        writer.write(jSONObject);
+                        writer.write(json);
                         writer.flush();
                     } catch (Exception e) {
                         Log.w("FirebaseCrashlytics", "Error serializing user metadata.", e);

@@ -49,7 +49,7 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         setContentView(binding.drawerLayout);
         DrawerToggleHelper drawerToggle = new DrawerToggleHelper(this, binding.drawerLayout, binding.toolbar, binding.blurView);
         binding.drawerLayout.addDrawerListener(drawerToggle);
-        drawerToggle.setNavIcon(drawerToggle.toggleState, drawerToggle.openStringRes);
+        drawerToggle.setNavIcon(drawerToggle.arrowDrawable, drawerToggle.openStringRes);
         binding.toolbar.setNavigationOnClickListener(new ToggleClickListener(this, 1));
         binding.navView.setNavigationItemSelectedListener(this);
         binding.relSelectSize.setOnClickListener(this);
