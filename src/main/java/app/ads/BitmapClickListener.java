@@ -15,13 +15,13 @@ public final class BitmapClickListener implements View.OnClickListener {
     public final int kind;
     public final EditFilterActivity activity;
     public final Bitmap bitmap;
-    public final SaveDialogBinding viewHolder;
+    public final SaveDialogBinding sheet;
 
-    public BitmapClickListener(EditFilterActivity activity, Bitmap bitmap, SaveDialogBinding viewHolder, int i) {
-        this.kind = i;
+    public BitmapClickListener(EditFilterActivity activity, Bitmap bitmap, SaveDialogBinding sheet, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.bitmap = bitmap;
-        this.viewHolder = viewHolder;
+        this.sheet = sheet;
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class BitmapClickListener implements View.OnClickListener {
                 // bitmap.
                 EditFilterActivity this_ = this.activity;
                 this_.previewBitmap = this.bitmap;
-                this_.highlightSaveOption(this.viewHolder, 1);
+                this_.highlightSaveOption(this.sheet, 1);
                 break;
             default:
                 EditFilterActivity this_2 = this.activity;
                 this_2.previewBitmap = this.bitmap;
-                this_2.highlightSaveOption(this.viewHolder, 4);
+                this_2.highlightSaveOption(this.sheet, 4);
                 break;
         }
     }

@@ -68,29 +68,29 @@ public final class DeferredUiTask implements Runnable {
                 activity.getClass();
                 // Each value is wrapped in parentheses. title is used for both the original and
                 // the full size text.
-                SaveDialogBinding viewHolder = (SaveDialogBinding) this.viewHolder;
-                viewHolder.originalSizeText
+                SaveDialogBinding sheet = (SaveDialogBinding) this.viewHolder;
+                sheet.originalSizeText
                         .setText("(" + ((String) this.title) + ")");
-                viewHolder.sourceSizeText
+                sheet.sourceSizeText
                         .setText("(" + ((String) this.subtitle) + ")");
-                viewHolder.resultSizeText
+                sheet.resultSizeText
                         .setText("(" + ((String) this.extra) + ")");
-                viewHolder.fullSizeText
+                sheet.fullSizeText
                         .setText("(" + ((String) this.title) + ")");
                 Bitmap bitmap = (Bitmap) this.bitmap;
-                viewHolder.originalDimensionsText
+                sheet.originalDimensionsText
                         .setText("(" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
                 // Source and result dimensions are set only when those bitmaps exist, so a missing
                 // one leaves its old text in place.
                 if (activity.sourceBitmap != null) {
-                    viewHolder.sourceDimensionsText
+                    sheet.sourceDimensionsText
                             .setText("(" + activity.sourceBitmap.getWidth() + "x" + activity.sourceBitmap.getHeight() + ")");
                 }
                 if (activity.resultBitmap != null) {
-                    viewHolder.resultDimensionsText
+                    sheet.resultDimensionsText
                             .setText("(" + activity.resultBitmap.getWidth() + "x" + activity.resultBitmap.getHeight() + ")");
                 }
-                viewHolder.fullDimensionsText
+                sheet.fullDimensionsText
                         .setText("(" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
                 break;
             case 1:

@@ -106,24 +106,24 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
 
                 // Contrast is cast to int before the % 1 check, so fraction is always 0 and the
                 // interpolation branch does not run.
-                int roundProgress = (int) Math.min(100.0f, Math.max(-100.0f, contrast));
-                if (roundProgress != 0) {
+                int contrastStep = (int) Math.min(100.0f, Math.max(-100.0f, contrast));
+                if (contrastStep != 0) {
                     float level;
-                    if (roundProgress < 0) {
+                    if (contrastStep < 0) {
                         // Negative contrast scales linearly: -100 gives level 0 and -50 gives
                         // 63.5.
-                        level = ((roundProgress / 100.0f) * 127.0f) + 127.0f;
+                        level = ((contrastStep / 100.0f) * 127.0f) + 127.0f;
                     } else {
-                        float fraction = roundProgress % 1;
+                        float fraction = contrastStep % 1;
                         double[] array = ContrastTable.deltas;
                         if (fraction == 0.0f) {
-                            level = (float) array[roundProgress];
+                            level = (float) array[contrastStep];
                         } else {
-                            int floorIdx = roundProgress;
+                            int floorIdx = contrastStep;
                             float first = (float) array[floorIdx];
                             float frac = 1.0f - fraction;
-                            roundProgress = floorIdx + 1;
-                            level = ((float) array[roundProgress] * fraction) + (first * frac);
+                            contrastStep = floorIdx + 1;
+                            level = ((float) array[contrastStep] * fraction) + (first * frac);
                         }
                         level = (level * 127.0f) + 127.0f;
                     }
@@ -132,14 +132,14 @@ public final class FilterSeekListener implements SeekBar.OnSeekBarChangeListener
                     // translate -63.5.
                     float scaleC = level / 127.0f;
                     float translateC = (127.0f - level) * 0.5f;
-                    float[] mats = {
+                    float[] contrastMatrix = {
                             scaleC, 0.0f, 0.0f, 0.0f, translateC,
                             0.0f, scaleC, 0.0f, 0.0f, translateC,
                             0.0f, 0.0f, scaleC, 0.0f, translateC,
                             0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
                             0.0f, 0.0f, 0.0f, 0.0f, 1.0f
                     };
-                    matrix.postConcat(new ColorMatrix(mats));
+                    matrix.postConcat(new ColorMatrix(contrastMatrix));
                 }
 
                 float offset = Math.min(100.0f, Math.max(-100.0f, brightness));

@@ -13,12 +13,12 @@ import com.torlazo.photoidmaker.Activities.EditFilterActivity;
 public final class FilterTabClickListener implements View.OnClickListener {
     public final int kind;
     public final EditFilterActivity activity;
-    public final SaveDialogBinding viewHolder;
+    public final SaveDialogBinding sheet;
 
-    public FilterTabClickListener(EditFilterActivity activity, SaveDialogBinding viewHolder, int i) {
-        this.kind = i;
+    public FilterTabClickListener(EditFilterActivity activity, SaveDialogBinding sheet, int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.viewHolder = viewHolder;
+        this.sheet = sheet;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class FilterTabClickListener implements View.OnClickListener {
                 EditFilterActivity this_ = this.activity;
                 // The bitmap may be null if no source bitmap exists yet. It is passed on as it is.
                 this_.previewBitmap = this_.sourceBitmap;
-                this_.highlightSaveOption(this.viewHolder, 2);
+                this_.highlightSaveOption(this.sheet, 2);
                 break;
             default:
                 EditFilterActivity this_2 = this.activity;
                 this_2.previewBitmap = this_2.resultBitmap;
-                this_2.highlightSaveOption(this.viewHolder, 3);
+                this_2.highlightSaveOption(this.sheet, 3);
                 break;
         }
     }

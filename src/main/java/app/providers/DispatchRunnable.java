@@ -142,15 +142,15 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity = (Activity) this.payload;
                 // A finishing activity is left alone.
                 if (!activity.isFinishing()) {
-                    int i2 = Build.VERSION.SDK_INT;
-                    if (i2 >= 28) {
+                    int sdk = Build.VERSION.SDK_INT;
+                    if (sdk >= 28) {
                         activity.recreate();
                         return;
                     }
                     Method method = ActivityRecreator.requestRelaunchMethod;
                     // i is 1 only on releases 26 and 27, where the relaunch method must be present
                     // to take the reflective path.
-                    if (i2 != 26 && i2 != 27) {
+                    if (sdk != 26 && sdk != 27) {
                         i = 0;
                     } else {
                         i = 1;
@@ -170,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                                     // token of the activity being replaced.
                                     handler.post(() -> callbacks.currentlyRecreatingToken = token);
                                     try {
-                                        if (i2 == 26 || i2 == 27) {
+                                        if (sdk == 26 || sdk == 27) {
                                             method.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                         } else {
                                             activity.recreate();
@@ -251,14 +251,14 @@ public final class DispatchRunnable implements Runnable {
                 ((ViewGroup) this.payload).setVisibility(View.GONE);
                 return;
             case 11:
-                int i6 = Build.VERSION.SDK_INT;
+                int sdk = Build.VERSION.SDK_INT;
                 HomeActivity homeActivity = (HomeActivity) this.payload;
-                if (i6 > 32) {
+                if (sdk > 32) {
                     // On releases above 32, the notification permission is requested with request
                     // code 112 unless a rationale should be shown; older releases do nothing.
-                    if (!homeActivity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) && i6 > 32) {
+                    if (!homeActivity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) && sdk > 32) {
                         AdCache.showOnResume = false;
-                        ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                        ActivityCompat.requestPermissions(homeActivity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 112);
                         return;
                     }
                     return;
@@ -276,43 +276,43 @@ public final class DispatchRunnable implements Runnable {
                 while (true) {
                     long nanoTime = System.nanoTime();
                     Connection longestIdle;
-                    long j;
+                    long nanos;
                     synchronized (connectionPool) {
                         longestIdle = null;
-                        int i8 = 0;
-                        int i9 = 0;
-                        j = Long.MIN_VALUE;
+                        int idleCount = 0;
+                        int inUseCount = 0;
+                        nanos = Long.MIN_VALUE;
                         for (Connection connection : (ArrayDeque<Connection>) connectionPool.connections) {
                             // Connections still in use are counted but never evicted.
                             if (connectionPool.allocationCount(connection, nanoTime) > 0) {
-                                i9++;
+                                inUseCount++;
                             } else {
-                                i8++;
-                                long j2 = nanoTime - connection.idleAtNanos;
-                                if (j2 > j) {
+                                idleCount++;
+                                long idleNanos = nanoTime - connection.idleAtNanos;
+                                if (idleNanos > nanos) {
                                     longestIdle = connection;
-                                    j = j2;
+                                    nanos = idleNanos;
                                 }
                             }
                         }
                         // Evicts the longest-idle connection when it passed the keep-alive time or
-                        // there are too many idle; j = 0 reruns the scan at once.
-                        if (j >= connectionPool.keepAliveNanos || i8 > connectionPool.maxIdle) {
+                        // there are too many idle; nanos = 0 reruns the scan at once.
+                        if (nanos >= connectionPool.keepAliveNanos || idleCount > connectionPool.maxIdle) {
                             connectionPool.connections.remove(longestIdle);
-                            j = 0;
+                            nanos = 0;
                         } else {
-                            if (i8 > 0) {
+                            if (idleCount > 0) {
                                 // Sleeps until the longest-idle connection reaches keep-alive: 300
                                 // s keep-alive with 120 s idle waits 180 s.
-                                j = connectionPool.keepAliveNanos - j;
+                                nanos = connectionPool.keepAliveNanos - nanos;
                             } else {
-                                if (i9 > 0) {
-                                    j = connectionPool.keepAliveNanos;
+                                if (inUseCount > 0) {
+                                    nanos = connectionPool.keepAliveNanos;
                                 } else {
                                     // No connections left: the flag is cleared under the lock and
                                     // the loop ends, so a new cleanup run can be started.
                                     connectionPool.cleanupRunning = false;
-                                    j = -1;
+                                    nanos = -1;
                                 }
                             }
                             longestIdle = null;
@@ -322,16 +322,16 @@ public final class DispatchRunnable implements Runnable {
                         // The socket is closed outside the lock, after removal from the pool.
                         IoUtil.closeQuietly(longestIdle.socket);
                     }
-                    if (j == -1) {
+                    if (nanos == -1) {
                         return;
                     }
-                    if (j > 0) {
+                    if (nanos > 0) {
                         // Splits nanoseconds for wait: 2,500,000 ns is 2 ms plus 500,000 ns.
-                        long j3 = j / 1000000;
-                        long j4 = j - (1000000 * j3);
+                        long waitMillis = nanos / 1000000;
+                        long waitNanos = nanos - (1000000 * waitMillis);
                         synchronized (connectionPool) {
                             try {
-                                connectionPool.wait(j3, (int) j4);
+                                connectionPool.wait(waitMillis, (int) waitNanos);
                             } catch (InterruptedException unused2) {
                             }
                         }
@@ -350,11 +350,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 16:
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.payload;
-                int i11 = owner.resumedCounter;
+                int resumedCount = owner.resumedCounter;
                 LifecycleRegistry registry = owner.registry;
                 // Pause only if no activity resumed since this was posted; stop also needs pause
                 // sent and no started activity.
-                if (i11 == 0) {
+                if (resumedCount == 0) {
                     owner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }

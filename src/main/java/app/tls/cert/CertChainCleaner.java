@@ -23,29 +23,29 @@ public final class CertChainCleaner extends ChainCleaner {
     }
 
     @Override
-    public final List cleanChain(String str, List list) throws SSLPeerUnverifiedException {
+    public final List cleanChain(String hostname, List list) throws SSLPeerUnverifiedException {
         // Works on a copy, so removing consumed certificates never changes the caller's list. An
         // empty list makes removeFirst throw NoSuchElementException.
         ArrayDeque arrayDeque = new ArrayDeque(list);
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(arrayDeque.removeFirst());
+        ArrayList result = new ArrayList();
+        result.add(arrayDeque.removeFirst());
         boolean foundTrusted = false;
         // Follows issuers for at most 9 links, preferring trusted roots over certificates sent by the peer.
-        nextLink: for (int i5 = 0; i5 < 9; i5++) {
-            X509Certificate x509Certificate = (X509Certificate) arrayList.get(arrayList.size() - 1);
-            X509Certificate trustedCertificate = this.trustRootIndex.findTrustedIssuer(x509Certificate);
+        nextLink: for (int i = 0; i < 9; i++) {
+            X509Certificate certificate = (X509Certificate) result.get(result.size() - 1);
+            X509Certificate trustedCertificate = this.trustRootIndex.findTrustedIssuer(certificate);
             if (trustedCertificate != null) {
                 // Skips adding the trusted certificate when the chain is just the leaf and the
                 // leaf itself is trusted, so it is not listed twice.
-                if (arrayList.size() > 1 || !x509Certificate.equals(trustedCertificate)) {
-                    arrayList.add(trustedCertificate);
+                if (result.size() > 1 || !certificate.equals(trustedCertificate)) {
+                    result.add(trustedCertificate);
                 }
                 // Only a self-signed root whose own signature verifies ends the chain. A trusted
                 // intermediate keeps the walk going.
                 if (trustedCertificate.getIssuerDN().equals(trustedCertificate.getSubjectDN())) {
                     try {
                         trustedCertificate.verify(trustedCertificate.getPublicKey());
-                        return arrayList;
+                        return result;
                     } catch (GeneralSecurityException unused) {
                     }
                 }
@@ -56,26 +56,26 @@ public final class CertChainCleaner extends ChainCleaner {
                 Iterator it = arrayDeque.iterator();
                 while (it.hasNext()) {
                     X509Certificate x509Certificate2 = (X509Certificate) it.next();
-                    if (x509Certificate.getIssuerDN().equals(x509Certificate2.getSubjectDN())) {
+                    if (certificate.getIssuerDN().equals(x509Certificate2.getSubjectDN())) {
                         try {
                             // Matching names are not enough; the signature must verify. The used
                             // certificate is removed so it cannot link twice.
-                            x509Certificate.verify(x509Certificate2.getPublicKey());
+                            certificate.verify(x509Certificate2.getPublicKey());
                             it.remove();
-                            arrayList.add(x509Certificate2);
+                            result.add(x509Certificate2);
                             continue nextLink;
                         } catch (GeneralSecurityException unused2) {
                         }
                     }
                 }
                 if (!foundTrusted) {
-                    throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed " + x509Certificate);
+                    throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed " + certificate);
                 }
-                return arrayList;
+                return result;
             }
         }
         // Reached only when all 9 links were used without reaching a self-signed trusted root.
-        throw new SSLPeerUnverifiedException("Certificate chain too long: " + arrayList);
+        throw new SSLPeerUnverifiedException("Certificate chain too long: " + result);
     }
 
     @Override

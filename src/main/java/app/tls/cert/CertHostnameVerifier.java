@@ -21,96 +21,96 @@ public final class CertHostnameVerifier implements HostnameVerifier {
      * Type 7 entries are IP addresses and type 2 are DNS names. IP entries come first in the
      * result.
      */
-    public static ArrayList getAllSubjectAltNames(X509Certificate x509Certificate) {
-        List<String> subjectAltNamesOfType = getSubjectAltNamesOfType(x509Certificate, 7);
-        List<String> subjectAltNamesOfType2 = getSubjectAltNamesOfType(x509Certificate, 2);
-        ArrayList<String> arrayList = new ArrayList<>(subjectAltNamesOfType2.size() + subjectAltNamesOfType.size());
-        arrayList.addAll(subjectAltNamesOfType);
-        arrayList.addAll(subjectAltNamesOfType2);
-        return arrayList;
+    public static ArrayList getAllSubjectAltNames(X509Certificate certificate) {
+        List<String> ipNames = getSubjectAltNamesOfType(certificate, 7);
+        List<String> dnsNames = getSubjectAltNamesOfType(certificate, 2);
+        ArrayList<String> names = new ArrayList<>(dnsNames.size() + ipNames.size());
+        names.addAll(ipNames);
+        names.addAll(dnsNames);
+        return names;
     }
 
     /**
      * A missing extension, malformed entries and parse errors all give an empty or shorter list,
      * which leads to no match rather than an exception.
      */
-    public static List getSubjectAltNamesOfType(X509Certificate x509Certificate, int i4) {
-        ArrayList arrayList = new ArrayList();
+    public static List getSubjectAltNamesOfType(X509Certificate certificate, int type) {
+        ArrayList names = new ArrayList();
         try {
-            Collection<List<?>> subjectAlternativeNames = x509Certificate.getSubjectAlternativeNames();
+            Collection<List<?>> subjectAlternativeNames = certificate.getSubjectAlternativeNames();
             if (subjectAlternativeNames == null) {
                 return Collections.emptyList();
             }
             for (List<?> list : subjectAlternativeNames) {
                 if (list != null && list.size() >= 2) {
                     Integer num = (Integer) list.get(0);
-                    if (num != null && num.intValue() == i4) {
-                        String str = (String) list.get(1);
-                        if (str != null) {
-                            arrayList.add(str);
+                    if (num != null && num.intValue() == type) {
+                        String name = (String) list.get(1);
+                        if (name != null) {
+                            names.add(name);
                         }
                     }
                 }
             }
-            return arrayList;
+            return names;
         } catch (CertificateParsingException unused) {
             return Collections.emptyList();
         }
     }
 
-    public static boolean matchesHostname(String str, X509Certificate x509Certificate) {
-        boolean zMatch;
+    public static boolean matchesHostname(String host, X509Certificate certificate) {
+        boolean matched;
         // An IP literal is compared only against IP entries, ignoring case. DNS entries and the
         // subject name are never consulted for it.
-        if (HostPatterns.IP_ADDRESS.matcher(str).matches()) {
-            List list = getSubjectAltNamesOfType(x509Certificate, 7);
-            int size = list.size();
-            for (int i4 = 0; i4 < size; i4++) {
-                if (str.equalsIgnoreCase((String) list.get(i4))) {
+        if (HostPatterns.IP_ADDRESS.matcher(host).matches()) {
+            List ipNames = getSubjectAltNamesOfType(certificate, 7);
+            int size = ipNames.size();
+            for (int i = 0; i < size; i++) {
+                if (host.equalsIgnoreCase((String) ipNames.get(i))) {
                     return true;
                 }
             }
         } else {
-            String strLowerCase = str.toLowerCase(Locale.US);
-            List list2 = getSubjectAltNamesOfType(x509Certificate, 2);
-            int size2 = list2.size();
-            for (int i5 = 0; i5 < size2; i5++) {
-                boolean zMatches = false;
-                String str2 = (String) list2.get(i5);
+            String hostLower = host.toLowerCase(Locale.US);
+            List dnsNames = getSubjectAltNamesOfType(certificate, 2);
+            int size2 = dnsNames.size();
+            for (int i = 0; i < size2; i++) {
+                boolean matches = false;
+                String pattern = (String) dnsNames.get(i);
                 // Empty names, a leading dot or a trailing ".." on either side never match.
-                if (strLowerCase != null && strLowerCase.length() != 0 && !strLowerCase.startsWith(".") && !strLowerCase.endsWith("..") && str2 != null && str2.length() != 0 && !str2.startsWith(".") && !str2.endsWith("..")) {
+                if (hostLower != null && hostLower.length() != 0 && !hostLower.startsWith(".") && !hostLower.endsWith("..") && pattern != null && pattern.length() != 0 && !pattern.startsWith(".") && !pattern.endsWith("..")) {
                     // A trailing dot is added to both so "a.com" and "a.com." compare equal. The
                     // host keeps its dot for the remaining entries.
-                    if (!strLowerCase.endsWith(".")) {
-                        strLowerCase = strLowerCase.concat(".");
+                    if (!hostLower.endsWith(".")) {
+                        hostLower = hostLower.concat(".");
                     }
-                    if (!str2.endsWith(".")) {
-                        str2 = str2.concat(".");
+                    if (!pattern.endsWith(".")) {
+                        pattern = pattern.concat(".");
                     }
-                    String strLowerCase2 = str2.toLowerCase(Locale.US);
-                    if (!strLowerCase2.contains("*")) {
-                        zMatches = strLowerCase.equals(strLowerCase2);
-                    } else if (!strLowerCase2.startsWith("*.") || strLowerCase2.indexOf(42, 1) != -1 || strLowerCase.length() < strLowerCase2.length() || "*.".equals(strLowerCase2)) {
-                        zMatches = false;
+                    String patternLower = pattern.toLowerCase(Locale.US);
+                    if (!patternLower.contains("*")) {
+                        matches = hostLower.equals(patternLower);
+                    } else if (!patternLower.startsWith("*.") || patternLower.indexOf('*', 1) != -1 || hostLower.length() < patternLower.length() || "*.".equals(patternLower)) {
+                        matches = false;
                     } else {
                         // A wildcard only covers a single label left of the pattern's suffix.
-                        String strSubstring = strLowerCase2.substring(1);
-                        if (strLowerCase.endsWith(strSubstring)) {
-                            int length = strLowerCase.length() - strSubstring.length();
+                        String suffix = patternLower.substring(1);
+                        if (hostLower.endsWith(suffix)) {
+                            int length = hostLower.length() - suffix.length();
                             // Example: "*.example.com." gives suffix ".example.com." (13 chars).
                             // "a.example.com." leaves 1 char, "a", with no dot, so it matches.
                             // "a.b.example.com." leaves "a.b", which contains a dot, so it does
                             // not.
-                            if (length <= 0 || strLowerCase.lastIndexOf(46, length - 1) == -1) {
-                                zMatches = true;
+                            if (length <= 0 || hostLower.lastIndexOf('.', length - 1) == -1) {
+                                matches = true;
                             }
                         }
                     }
-                    zMatch = zMatches;
+                    matched = matches;
                 } else {
-                    zMatch = false;
+                    matched = false;
                 }
-                if (zMatch) {
+                if (matched) {
                     return true;
                 }
             }
@@ -119,11 +119,11 @@ public final class CertHostnameVerifier implements HostnameVerifier {
     }
 
     @Override
-    public final boolean verify(String str, SSLSession sSLSession) {
+    public final boolean verify(String host, SSLSession session) {
         try {
             // Only the first peer certificate is checked. An unverified session surfaces as an
             // SSLException and yields false.
-            return matchesHostname(str, (X509Certificate) sSLSession.getPeerCertificates()[0]);
+            return matchesHostname(host, (X509Certificate) session.getPeerCertificates()[0]);
         } catch (SSLException unused) {
             return false;
         }
