@@ -1,8 +1,8 @@
 // Stand-in for Firebase components internals (firebase-components is not served by the registry): ComponentFactory.
 package factory;
 
-import bindings.ResultBinding;
+import com.google.firebase.components.ComponentContainer;
 
 public interface InstanceFactory {
-    Object create(ResultBinding container);
+    Object create(ComponentContainer container);
 }

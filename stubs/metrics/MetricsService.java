@@ -3,6 +3,6 @@ package metrics;
 
 public class MetricsService {
 
-    public MetricsService(di.Provider provider, core.CoreApp app, android.app.Application application, configs.ConfigSource config, MetricsSession session) {
+    public MetricsService(com.google.firebase.inject.Provider provider, core.CoreApp app, android.app.Application application, configs.ConfigSource config, MetricsSession session) {
     }
 }

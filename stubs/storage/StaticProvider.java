@@ -1,7 +1,7 @@
 // Stand-in for Firebase components internals (firebase-components is not served by the registry): a provider of one fixed value.
 package storage;
 
-import di.Provider;
+import com.google.firebase.inject.Provider;
 
 public class StaticProvider implements Provider {
     public final Object value;

@@ -3,6 +3,8 @@ package app.providers;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.inject.Provider;
+
 import appcontext.ContextProvider;
 import clock.Clock;
 import clock.Clocks;
@@ -10,7 +12,6 @@ import components.ComponentProvider;
 import concurrency.DispatchContext;
 import configs.ConfigSource;
 import core.CoreApp;
-import di.Provider;
 import installations.Installations;
 import metrics.MetricsService;
 import metrics.MetricsSession;
@@ -21,7 +22,7 @@ import storage.ConfigProvider;
 import storage.EventStore;
 import storage.StaticProvider;
 import sync.SyncGuard;
-import templates.TemplateBinding;
+import templates.AppAndConfig;
 
 import java.util.concurrent.Executor;
 
@@ -51,7 +52,7 @@ public final class ComponentFactory implements Provider
         this.extra = fourthProvider;
     }
 
-    public ComponentFactory(final TemplateBinding binding, final Provider firstProvider, final ComponentProvider secondProvider, final ComponentProvider thirdProvider) {
+    public ComponentFactory(final AppAndConfig binding, final Provider firstProvider, final ComponentProvider secondProvider, final ComponentProvider thirdProvider) {
         this.mode = 4;
         this.extra = binding;
         this.firstProvider = firstProvider;
@@ -80,12 +81,12 @@ public final class ComponentFactory implements Provider
                 final Clock uptime = (Clock)((Provider)this.extra).get();
                 return new WorkScheduler(context, store, config);
             }
-            // Any mode other than 0 to 3 treats extra as a TemplateBinding; only the binding
-            // constructor sets mode 4, so the five-argument constructor must get 0 to 3.
+            // Any mode other than 0 to 3 treats extra as an AppAndConfig; only the
+            // AppAndConfig constructor sets mode 4, so the five-argument constructor must get 0 to 3.
             default: {
                 // The first provider is passed unresolved, so MetricsService decides when to call
                 // it.
-                return new MetricsService(this.firstProvider, (CoreApp)((TemplateBinding)this.extra).app, (Application)this.secondProvider.get(), (ConfigSource)((TemplateBinding)this.extra).config, (MetricsSession)this.thirdProvider.get());
+                return new MetricsService(this.firstProvider, (CoreApp)((AppAndConfig)this.extra).app, (Application)this.secondProvider.get(), (ConfigSource)((AppAndConfig)this.extra).config, (MetricsSession)this.thirdProvider.get());
             }
         }
     }

@@ -22,7 +22,6 @@ import lifecycle.ProcessLifecycleOwner;
 
 import background.BackgroundJob;
 
-import bindings.ResultRowBinding;
 
 import callstate.CallState;
 
@@ -34,6 +33,7 @@ import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.google.firebase.messaging.SharedPreferencesQueue;
 import com.torlazo.photoidmaker.Activities.HomeActivity;
 import com.torlazo.photoidmaker.Activities.SplashActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -113,23 +113,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 // Persists the queued entries as one separator-joined string.
-                ResultRowBinding resultRowBinding = (ResultRowBinding) this.payload;
-                ArrayDeque arrayDeque = (ArrayDeque) resultRowBinding.entries;
+                SharedPreferencesQueue queue = (SharedPreferencesQueue) this.payload;
+                ArrayDeque arrayDeque = (ArrayDeque) queue.entries;
                 // Holding the deque lock keeps the entries from changing while they are joined and
                 // committed.
                 synchronized (arrayDeque) {
-                    edit = ((SharedPreferences) resultRowBinding.prefs).edit();
+                    edit = ((SharedPreferences) queue.prefs).edit();
                     Iterator iterator = arrayDeque.iterator();
                     sb = new StringBuilder();
                     while (iterator.hasNext()) {
                         sb.append((String) iterator.next());
                         // The separator follows every entry, including the last: entries "a" and
                         // "b" with "," store "a,b,".
-                        sb.append((String) resultRowBinding.separator);
+                        sb.append((String) queue.separator);
                     }
                     // commit writes synchronously on the calling thread rather than queuing like
                     // apply.
-                    edit.putString((String) resultRowBinding.key, sb.toString()).commit();
+                    edit.putString((String) queue.key, sb.toString()).commit();
                 }
                 return;
             case 2:

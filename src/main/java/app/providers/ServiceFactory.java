@@ -3,11 +3,12 @@ package app.providers;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.inject.Provider;
+
 import appcontext.ContextProvider;
 import backends.BackendRegistry;
 import clock.Clock;
 import clock.Clocks;
-import di.Provider;
 import display.BindingFactory;
 import display.DisplayAnimator;
 import display.DisplayWindowManager;

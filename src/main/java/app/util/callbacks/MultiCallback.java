@@ -1,6 +1,5 @@
 package app.util.callbacks;
 
-import bindings.ResultBinding;
 
 import factory.InstanceFactory;
 
@@ -23,6 +22,7 @@ import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.applovin.impl.v4_2;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import mapping.Mapper;
@@ -95,14 +95,14 @@ public final class MultiCallback implements InstanceFactory, Mapper, h3_2.a_2, O
     }
 
     @Override
-    public Object create(ResultBinding result) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             // Kind 0 uses one registrar factory; every other kind uses the other.
-            case 0: return TransportRegistrar.b(result);
+            case 0: return TransportRegistrar.b(container);
             default:
                 break;
         }
-        return TransportRegistrar.a(result);
+        return TransportRegistrar.a(container);
     }
 
     @Override

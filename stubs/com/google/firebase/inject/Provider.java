@@ -1,5 +1,5 @@
 // Stand-in for Firebase components internals (firebase-components is not served by the registry): Provider.
-package di;
+package com.google.firebase.inject;
 
 public interface Provider {
     Object get();

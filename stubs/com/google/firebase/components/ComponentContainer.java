@@ -1,5 +1,5 @@
 // Stand-in for Firebase components internals (firebase-components is not served by the registry): ComponentContainer.
-package bindings;
+package com.google.firebase.components;
 
-public interface ResultBinding {
+public interface ComponentContainer {
 }
