@@ -24,8 +24,6 @@ public final class SaveDialogBinding {
     public final TextView firstTitle, secondTitle, thirdTitle, fourthTitle;
     public final TextView firstInfo, secondInfo, thirdInfo, fourthInfo;
     public final TextView firstDescription, secondDescription, thirdDescription, fourthDescription;
-    public final TextView originalSizeText, sourceSizeText, resultSizeText, fullSizeText;
-    public final TextView originalDimensionsText, sourceDimensionsText, resultDimensionsText, fullDimensionsText;
 
     public SaveDialogBinding(ConstraintLayout root, ConstraintLayout option1, ConstraintLayout option2, ConstraintLayout option3,
                              ConstraintLayout option4, ImageView imgClose, AspectRatioImageView imgPreview, ImageView check1,
@@ -50,13 +48,13 @@ public final class SaveDialogBinding {
         secondTitle = title2;
         thirdTitle = title3;
         fourthTitle = title4;
-        firstInfo = originalSizeText = info1;
-        secondInfo = sourceSizeText = info2;
-        thirdInfo = resultSizeText = info3;
-        fourthInfo = fullSizeText = info4;
-        firstDescription = originalDimensionsText = description1;
-        secondDescription = sourceDimensionsText = description2;
-        thirdDescription = resultDimensionsText = description3;
-        fourthDescription = fullDimensionsText = description4;
+        firstInfo = info1;
+        secondInfo = info2;
+        thirdInfo = info3;
+        fourthInfo = info4;
+        firstDescription = description1;
+        secondDescription = description2;
+        thirdDescription = description3;
+        fourthDescription = description4;
     }
 }

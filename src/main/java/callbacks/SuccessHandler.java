@@ -10,8 +10,8 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.torlazo.photoidmaker.Activities.HomeActivity;
 
 /**
- * R8-merged success listener; kind 21 is HomeActivity's in-app update lookup: an available
- * flexible update starts its flow, an already downloaded one shows the "ready" snackbar.
+ * HomeActivity's in-app update lookup: an available flexible update starts its flow, an already
+ * downloaded one shows the "ready" snackbar.
  */
 public final class SuccessHandler implements OnSuccessListener {
     public final Object target;

@@ -4,8 +4,8 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * R8-merged listener; kind 28 is the splash's consent-form load failure. Nothing follows from it:
- * the splash flow goes on from the consent-info callbacks.
+ * The splash's consent-form load failure. Nothing follows from it: the splash flow goes on from
+ * the consent-info callbacks.
  */
 public final class ConsentFailureListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final int kind;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlazo.photoidmaker.Activities.LoadingFakeActivity;
 
-/** R8-merged delayed task; kind 28: the loading screen's wait is over, so the start button shows. */
+/** The loading screen's wait is over, so the start button shows. */
 public final class TimeoutRunnable implements Runnable {
     public final Object target;
     public final int kind;

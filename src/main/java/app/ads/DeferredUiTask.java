@@ -69,28 +69,28 @@ public final class DeferredUiTask implements Runnable {
                 // Each value is wrapped in parentheses. title is used for both the original and
                 // the full size text.
                 SaveDialogBinding sheet = (SaveDialogBinding) this.viewHolder;
-                sheet.originalSizeText
+                sheet.firstInfo
                         .setText("(" + ((String) this.title) + ")");
-                sheet.sourceSizeText
+                sheet.secondInfo
                         .setText("(" + ((String) this.subtitle) + ")");
-                sheet.resultSizeText
+                sheet.thirdInfo
                         .setText("(" + ((String) this.extra) + ")");
-                sheet.fullSizeText
+                sheet.fourthInfo
                         .setText("(" + ((String) this.title) + ")");
                 Bitmap bitmap = (Bitmap) this.bitmap;
-                sheet.originalDimensionsText
+                sheet.firstDescription
                         .setText("(" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
                 // Source and result dimensions are set only when those bitmaps exist, so a missing
                 // one leaves its old text in place.
                 if (activity.sourceBitmap != null) {
-                    sheet.sourceDimensionsText
+                    sheet.secondDescription
                             .setText("(" + activity.sourceBitmap.getWidth() + "x" + activity.sourceBitmap.getHeight() + ")");
                 }
                 if (activity.resultBitmap != null) {
-                    sheet.resultDimensionsText
+                    sheet.thirdDescription
                             .setText("(" + activity.resultBitmap.getWidth() + "x" + activity.resultBitmap.getHeight() + ")");
                 }
-                sheet.fullDimensionsText
+                sheet.fourthDescription
                         .setText("(" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
                 break;
             case 1:

@@ -20,10 +20,10 @@ import com.applovin.impl.j3_2;
 import com.applovin.impl.q2_2;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.applovin.impl.v4_2;
-import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.inappmessaging.internal.Logging;
 
 import mapping.Mapper;
 
@@ -108,7 +108,7 @@ public final class MultiCallback implements InstanceFactory, Mapper, h3_2.a_2, O
     @Override
     public void onSuccess(Object o) {
         String id = (String) o;
-        Z1_2.z("Starting InAppMessaging runtime with Installation ID " + id);
+        Logging.logi("Starting InAppMessaging runtime with Installation ID " + id);
     }
 
 
@@ -131,12 +131,12 @@ public final class MultiCallback implements InstanceFactory, Mapper, h3_2.a_2, O
             }
             case 27: {
                 String event = (String) o;
-                Z1_2.y("Event Triggered: " + event);
+                Logging.logd("Event Triggered: " + event);
                 return;
             }
             default: {
                 Boolean limited = (Boolean) o;
-                Z1_2.z("App foreground rate limited ? : " + limited);
+                Logging.logi("App foreground rate limited ? : " + limited);
                 return;
             }
         }
@@ -147,10 +147,10 @@ public final class MultiCallback implements InstanceFactory, Mapper, h3_2.a_2, O
         // Kind 21 reports the impression store; every other kind reports the rate limiter.
         switch (this.kind) {
             case 21:
-                Z1_2.y("Impression store write success");
+                Logging.logd("Impression store write success");
                 return;
             default:
-                Z1_2.y("Rate limiter client write success");
+                Logging.logd("Rate limiter client write success");
                 return;
         }
     }

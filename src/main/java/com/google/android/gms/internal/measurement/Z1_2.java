@@ -1,9 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
-import android.util.Log;
-
 /**
- * The app's small check and log helpers, merged by the shrinker under this name.
+ * The app's small check helper, merged by the shrinker under this name.
  */
 public final class Z1_2 {
     // Throws when one of the first count elements is null.
@@ -13,13 +11,5 @@ public final class Z1_2 {
                 throw new NullPointerException("at index " + n);
             }
         }
-    }
-
-    public static void y(String message) {
-        Log.d("FIAM.Headless", message);
-    }
-
-    public static void z(String message) {
-        Log.i("FIAM.Headless", message);
     }
 }
