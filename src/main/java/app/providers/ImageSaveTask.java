@@ -1,5 +1,19 @@
 package app.providers;
 
+import android.content.Intent;
+import android.os.Handler;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.databinding.OnboardingBinding;
+
+import com.torlazo.photoidmaker.Activities.EditFilterActivity;
+import com.torlazo.photoidmaker.Activities.RemoveBgManualActivity;
+import com.torlazo.photoidmaker.CustomUis.StickersView.StickerView;
+import com.torlazo.photoidmaker.MainActivity;
+
+import stickers.Sticker;
+
 /**
  * Runnable shared by several screens; the kind picks what it runs.
  */
@@ -18,18 +32,18 @@ public final class ImageSaveTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 12: { // premium dialog auto-slide: next page (wrapping), then again after delayMillis
-                com.torlazo.photoidmaker.MainActivity act = (com.torlazo.photoidmaker.MainActivity) this.first;
-                androidx.viewpager.widget.ViewPager vp = ((app.databinding.OnboardingBinding) this.second).viewPager;
+                MainActivity act = (MainActivity) this.first;
+                ViewPager vp = ((OnboardingBinding) this.second).viewPager;
                 vp.setCurrentItem((vp.getCurrentItem() + 1) % act.pageLayoutIds.length, true);
                 act.handler.postDelayed(this, act.delayMillis);
                 return;
             }
             case 15: { // RemoveBgManual save: the cut-out PNG goes on to the editor
-                com.torlazo.photoidmaker.Activities.RemoveBgManualActivity act = (com.torlazo.photoidmaker.Activities.RemoveBgManualActivity) this.first;
+                RemoveBgManualActivity act = (RemoveBgManualActivity) this.first;
                 if (act.cutoutView == null) return;
-                String path = com.torlazo.photoidmaker.MainActivity.saveBitmapToCache(act, act.cutoutView.getCutoutBitmap());
-                ((android.os.Handler) this.second).post(() -> {
-                    android.content.Intent intent = new android.content.Intent(act, com.torlazo.photoidmaker.Activities.EditFilterActivity.class);
+                String path = MainActivity.saveBitmapToCache(act, act.cutoutView.getCutoutBitmap());
+                ((Handler) this.second).post(() -> {
+                    Intent intent = new Intent(act, EditFilterActivity.class);
                     intent.putExtra("imgPath", path);
                     intent.putExtra("widthRatio", act.getIntent().getFloatExtra("widthRatio", 1.0f));
                     intent.putExtra("heightRatio", act.getIntent().getFloatExtra("heightRatio", 1.0f));
@@ -38,7 +52,7 @@ public final class ImageSaveTask implements Runnable {
                 return;
             }
             case 25: // the editor's first shirt, once its StickerView is laid out
-                ((com.torlazo.photoidmaker.CustomUis.StickersView.StickerView) this.first).addSticker((stickers.Sticker) this.second);
+                ((StickerView) this.first).addSticker((Sticker) this.second);
                 return;
             default:
                 return;

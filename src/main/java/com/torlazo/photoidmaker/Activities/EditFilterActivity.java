@@ -198,14 +198,14 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         viewBinding.borderWidthSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this, 4));
         // The sticker view gets two corner controls, a remove icon and a zoom icon, and their
         // order in this array is the order passed to setIcons.
-        StickerIcon[] toolbars = new StickerIcon[2];
+        StickerIcon[] icons = new StickerIcon[2];
         StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, 2131231507), 0);
         removeIcon.iconEvent = new RemoveStickerEvent(21);
-        toolbars[0] = removeIcon;
+        icons[0] = removeIcon;
         StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, 2131231509), 3);
         zoomIcon.iconEvent = new ZoomStickerEvent(22);
-        toolbars[1] = zoomIcon;
-        viewBinding.stickerView.setIcons(Arrays.asList(toolbars));
+        icons[1] = zoomIcon;
+        viewBinding.stickerView.setIcons(Arrays.asList(icons));
         viewBinding.stickerView.stickerListener = new StickerListener(this, 3);
         ShirtAdapter photoAdapter = new ShirtAdapter(shirtAssets, new FilterSelectListener(this, 0));
         viewBinding.shirtList.setAdapter(photoAdapter);
@@ -650,91 +650,91 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
             viewBinding.stickerView.setShowIcons(false);
             Bitmap outputBitmap = MainActivity.captureViewBitmap(viewBinding.photoContainer, true);
             // The share and save sheet is inflated by hand. Each required child is looked up in
-            // turn, and dialogId records the id being checked so that a missing view can be named
+            // turn, and missingId records the id being checked so that a missing view can be named
             // in the exception below.
             ConstraintLayout sheetRoot = (ConstraintLayout) getLayoutInflater().inflate(2131492938, null, false);
-            int dialogId = 2131296454;
+            int missingId = 2131296454;
             ConstraintLayout option1 = (ConstraintLayout) ViewBindings.findChildViewById(2131296454, sheetRoot);
             if (option1 != null) {
-                dialogId = 2131296455;
+                missingId = 2131296455;
                 ConstraintLayout option2 = (ConstraintLayout) ViewBindings.findChildViewById(2131296455, sheetRoot);
                 if (option2 != null) {
-                    dialogId = 2131296456;
+                    missingId = 2131296456;
                     ConstraintLayout option3 = (ConstraintLayout) ViewBindings.findChildViewById(2131296456, sheetRoot);
                     if (option3 != null) {
-                        dialogId = 2131296457;
+                        missingId = 2131296457;
                         ConstraintLayout option4 = (ConstraintLayout) ViewBindings.findChildViewById(2131296457, sheetRoot);
                         if (option4 != null) {
-                            dialogId = 2131296471;
+                            missingId = 2131296471;
                             MaterialButton sheetButton = (MaterialButton) ViewBindings.findChildViewById(2131296471, sheetRoot);
                             if (sheetButton != null) {
-                                dialogId = 2131296497;
+                                missingId = 2131296497;
                                 ImageView imgClose = (ImageView) ViewBindings.findChildViewById(2131296497, sheetRoot);
                                 if (imgClose != null) {
-                                    dialogId = 2131296681;
+                                    missingId = 2131296681;
                                     AspectRatioImageView imgPreview = (AspectRatioImageView) ViewBindings.findChildViewById(2131296681, sheetRoot);
                                     if (imgPreview != null) {
-                                        dialogId = 2131296706;
+                                        missingId = 2131296706;
                                         ImageView check1 = (ImageView) ViewBindings.findChildViewById(2131296706, sheetRoot);
                                         if (check1 != null) {
-                                            dialogId = 2131296707;
+                                            missingId = 2131296707;
                                             ImageView check2 = (ImageView) ViewBindings.findChildViewById(2131296707, sheetRoot);
                                             if (check2 != null) {
-                                                dialogId = 2131296708;
+                                                missingId = 2131296708;
                                                 ImageView check3 = (ImageView) ViewBindings.findChildViewById(2131296708, sheetRoot);
                                                 if (check3 != null) {
-                                                    dialogId = 2131296709;
+                                                    missingId = 2131296709;
                                                     ImageView check4 = (ImageView) ViewBindings.findChildViewById(2131296709, sheetRoot);
                                                     if (check4 != null) {
-                                                        dialogId = 2131297100;
+                                                        missingId = 2131297100;
                                                         RadioButton pngRadio = (RadioButton) ViewBindings.findChildViewById(2131297100, sheetRoot);
                                                         if (pngRadio != null) {
-                                                            dialogId = 2131297101;
+                                                            missingId = 2131297101;
                                                             RadioButton jpegRadio = (RadioButton) ViewBindings.findChildViewById(2131297101, sheetRoot);
                                                             if (jpegRadio != null) {
-                                                                dialogId = 2131297102;
+                                                                missingId = 2131297102;
                                                                 RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(2131297102, sheetRoot);
                                                                 if (radioGroup != null) {
-                                                                    dialogId = 2131297146;
+                                                                    missingId = 2131297146;
                                                                     MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(2131297146, sheetRoot);
                                                                     if (saveButton != null) {
-                                                                        dialogId = 2131297305;
+                                                                        missingId = 2131297305;
                                                                         TextView title1 = (TextView) ViewBindings.findChildViewById(2131297305, sheetRoot);
                                                                         if (title1 != null) {
-                                                                            dialogId = 2131297306;
+                                                                            missingId = 2131297306;
                                                                             TextView title2 = (TextView) ViewBindings.findChildViewById(2131297306, sheetRoot);
                                                                             if (title2 != null) {
-                                                                                dialogId = 2131297307;
+                                                                                missingId = 2131297307;
                                                                                 TextView title3 = (TextView) ViewBindings.findChildViewById(2131297307, sheetRoot);
                                                                                 if (title3 != null) {
-                                                                                    dialogId = 2131297308;
+                                                                                    missingId = 2131297308;
                                                                                     TextView title4 = (TextView) ViewBindings.findChildViewById(2131297308, sheetRoot);
                                                                                     if (title4 != null) {
-                                                                                        dialogId = 2131297318;
+                                                                                        missingId = 2131297318;
                                                                                         TextView heading = (TextView) ViewBindings.findChildViewById(2131297318, sheetRoot);
                                                                                         if (heading != null) {
-                                                                                            dialogId = 2131297324;
+                                                                                            missingId = 2131297324;
                                                                                             TextView info1 = (TextView) ViewBindings.findChildViewById(2131297324, sheetRoot);
                                                                                             if (info1 != null) {
-                                                                                                dialogId = 2131297325;
+                                                                                                missingId = 2131297325;
                                                                                                 TextView info2 = (TextView) ViewBindings.findChildViewById(2131297325, sheetRoot);
                                                                                                 if (info2 != null) {
-                                                                                                dialogId = 2131297326;
+                                                                                                missingId = 2131297326;
                                                                                                 TextView info3 = (TextView) ViewBindings.findChildViewById(2131297326, sheetRoot);
                                                                                                 if (info3 != null) {
-                                                                                                dialogId = 2131297327;
+                                                                                                missingId = 2131297327;
                                                                                                 TextView info4 = (TextView) ViewBindings.findChildViewById(2131297327, sheetRoot);
                                                                                                 if (info4 != null) {
-                                                                                                dialogId = 2131297329;
+                                                                                                missingId = 2131297329;
                                                                                                 TextView description1 = (TextView) ViewBindings.findChildViewById(2131297329, sheetRoot);
                                                                                                 if (description1 != null) {
-                                                                                                dialogId = 2131297330;
+                                                                                                missingId = 2131297330;
                                                                                                 TextView description2 = (TextView) ViewBindings.findChildViewById(2131297330, sheetRoot);
                                                                                                 if (description2 != null) {
-                                                                                                dialogId = 2131297331;
+                                                                                                missingId = 2131297331;
                                                                                                 TextView description3 = (TextView) ViewBindings.findChildViewById(2131297331, sheetRoot);
                                                                                                 if (description3 != null) {
-                                                                                                dialogId = 2131297332;
+                                                                                                missingId = 2131297332;
                                                                                                 TextView description4 = (TextView) ViewBindings.findChildViewById(2131297332, sheetRoot);
                                                                                                 if (description4 != null) {
                                                                                                 // This is reached only when every required child
@@ -827,7 +827,7 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
             // This throws when the inflated layout lacks one of the required children. The
             // exception message gives the resource name of the first id that was missing.
             String errorMessage = "Missing required view with ID: ";
-            throw new NullPointerException(errorMessage.concat(sheetRoot.getResources().getResourceName(dialogId)));
+            throw new NullPointerException(errorMessage.concat(sheetRoot.getResources().getResourceName(missingId)));
         }
     }
 
@@ -835,10 +835,10 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
      * Tints every non-null compound drawable (left, top, right and bottom) of the TextView with
      * the given color, using SRC_IN so each icon's shape is kept.
      */
-    public static void tintCompoundDrawables(TextView textView, int i) {
+    public static void tintCompoundDrawables(TextView textView, int color) {
         for (Drawable drawable : textView.getCompoundDrawables()) {
             if (drawable != null) {
-                drawable.setColorFilter(new PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             }
         }
     }

@@ -260,7 +260,6 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
             // The first history entry is the untouched mask. Undo can never go below it, because
             // the index stops at 0.
             CutoutEditView.addHistory(editView.maskBitmap);
-            String.format("%d.jpg", Long.valueOf(System.currentTimeMillis()));
             // Offset of the pointer from the finger: 50 dp, which is 150 px at density 3.0.
             CutoutEditView.pointerOffset = (int) (getResources().getDisplayMetrics().density * 50.0f);
             cutoutView = editView;
@@ -343,10 +342,6 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         binding = boundViews;
 
         imagePath = getIntent().getStringExtra("imgPath");
-        // Both ratios default to 1.0 when the extra is absent. They are read here but not used
-        // later in this method.
-        float heightRatio = getIntent().getFloatExtra("heightRatio", 1.0f);
-        float widthRatio = getIntent().getFloatExtra("widthRatio", 1.0f);
 
 
         setContentView(binding.root);
@@ -627,13 +622,11 @@ public class RemoveBgManualActivity extends MainActivity implements View.OnClick
         } else if (id == R.id.btnErase) {
             updateModeButtons(4);
             if (this.cutoutView != null) {
-                int currentMode = CutoutEditView.mode;
                 this.cutoutView.setMode(0);
             }
         } else if (id == R.id.btnRestore) {
             updateModeButtons(5);
             if (this.cutoutView != null) {
-                int currentMode = CutoutEditView.mode;
                 this.cutoutView.setMode(1);
             }
         } else if (id == 2131297038) {

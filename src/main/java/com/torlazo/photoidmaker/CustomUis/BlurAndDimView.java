@@ -25,7 +25,6 @@ public class BlurAndDimView extends View {
     public BlurAndDimView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         initPaints();
-        initPaints();
     }
 
     public final void initPaints() {
