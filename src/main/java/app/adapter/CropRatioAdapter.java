@@ -144,8 +144,8 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                 if (selectedPosition == -1) {
                     selectedPosition = 1;
                 }
-                int i2 = selectedPosition;
-                if (i2 == i) {
+                int missingId = selectedPosition;
+                if (missingId == i) {
                     int color = context.getResources().getColor(2131100148);
                     viewHolder.cardView.setCardBackgroundColor(color);
                     viewHolder.label.setTextColor(color);
@@ -181,7 +181,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                 // All three child views must exist. The first one missing is reported by its
                 // resource name through a NullPointerException.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493092, viewGroup, false);
-                int i2 = 2131296432;
+                int missingId = 2131296432;
                 View selectionView = ViewBindings.findChildViewById(2131296432, inflate);
                 if (selectionView != null) {
                     MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(2131296544, inflate);
@@ -193,14 +193,14 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                             colorHolder.binding = binding;
                             return colorHolder;
                         }
-                        i2 = 2131296700;
+                        missingId = 2131296700;
                     } else {
-                        i2 = 2131296544;
+                        missingId = 2131296544;
                     }
                 }
-                // Thrown for a missing selection marker, card or image view. i2 holds the ID of
+                // Thrown for a missing selection marker, card or image view. missingId holds the ID of
                 // the first one not found.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493093, viewGroup, false);
                 RatioViewHolder ratioHolder = new RatioViewHolder(inflate2);

@@ -85,10 +85,10 @@ public final class ResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int i2 = 2131297302;
+        int missingId = 2131297302;
         View inflate;
         ConstraintLayout constraintLayout;
-        // i2 starts as the last checked ID, but every failure branch before it reassigns it.
+        // missingId starts as the last checked ID, but every failure branch before it reassigns it.
         if (mode == 1) {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493102, viewGroup, false);
 
@@ -116,20 +116,20 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                                 }
 
                             } else {
-                                i2 = 2131297301;
+                                missingId = 2131297301;
                             }
 
                         } else {
-                            i2 = 2131297299;
+                            missingId = 2131297299;
                         }
                     } else {
-                        i2 = 2131296973;
+                        missingId = 2131296973;
                     }
                 } else {
-                    i2 = 2131296700;
+                    missingId = 2131296700;
                 }
             } else {
-                i2 = 2131296547;
+                missingId = 2131296547;
             }
         } else {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493094, viewGroup, false);
@@ -151,22 +151,22 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                                   return resultHolder;
                                }
                            } else {
-                               i2 = 2131297301;
+                               missingId = 2131297301;
                            }
                        } else {
-                           i2 = 2131297299;
+                           missingId = 2131297299;
                        }
                    } else {
-                       i2 = 2131296973;
+                       missingId = 2131296973;
                    }
                } else {
-                   i2 = 2131296700;
+                   missingId = 2131296700;
                }
            } else {
-               i2 = 2131296547;
+               missingId = 2131296547;
            }
        }
         // Reports the first missing child by resource name for either layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

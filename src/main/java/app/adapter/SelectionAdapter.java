@@ -73,16 +73,16 @@ public class SelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0: {
-                final FilterItemHolder holder = (FilterItemHolder) holder1;
+                final FilterItemHolder holder = (FilterItemHolder) viewHolder;
                 // The item is read before the position check. At position 0 its color is not used.
-                final ColorItem item = (ColorItem)this.items.get(position1);
+                final ColorItem item = (ColorItem)this.items.get(position);
 
                 // Position 0 is special in both lists: it gets the accent background and a visible
                 // icon instead of the item's own content.
-                if (position1 == 0) {
+                if (position == 0) {
                     holder.view.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAccent));
                     holder.image.setVisibility(View.VISIBLE);
                 } else {
@@ -92,7 +92,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
                 }
 
                 // The card frame marks the selected swatch. Unselected swatches use GONE.
-                if (this.selectedPosition == position1) {
+                if (this.selectedPosition == position) {
                     holder.card.setVisibility(View.VISIBLE);
                 } else {
                     holder.card.setVisibility(View.GONE);
@@ -102,15 +102,15 @@ public class SelectionAdapter extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                final FilterViewHolder holder = (FilterViewHolder) holder1;
-                final FilterItem item = (FilterItem) this.items.get(position1);
+                final FilterViewHolder holder = (FilterViewHolder) viewHolder;
+                final FilterItem item = (FilterItem) this.items.get(position);
                 // A null filter item leaves the row's views as they were but still gets the click
                 // listener.
                 if (item != null) {
                     holder.nameView.setText(item.name);
                     ImageView defaultIcon = holder.defaultIcon;
                     AppCompatImageView preview = holder.preview;
-                    if (position1 == 0) {
+                    if (position == 0) {
                         defaultIcon.setVisibility(View.VISIBLE);
                         preview.setBackgroundResource(R.color.colorAccent);
                     } else {
@@ -127,7 +127,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
                     }
                     // INVISIBLE rather than GONE, so the mark keeps its space and the row's size
                     // stays the same when unselected.
-                    if (this.selectedPosition == position1) {
+                    if (this.selectedPosition == position) {
                         holder.selectionMark.setVisibility(View.VISIBLE);
                     } else {
                         holder.selectionMark.setVisibility(View.INVISIBLE);

@@ -120,7 +120,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493097, viewGroup, false);
-                int i2 = 2131296444;
+                int missingId = 2131296444;
                 TextView labelView = (TextView) ViewBindings.findChildViewById(2131296444, inflate);
                 if (labelView != null) {
                     CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(2131296700, inflate);
@@ -135,20 +135,20 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
                                 templateHolder.binding = binding3;
                                 return templateHolder;
                             }
-                            i2 = 2131297328;
+                            missingId = 2131297328;
                         } else {
-                            i2 = 2131297323;
+                            missingId = 2131297323;
                         }
                     } else {
-                        i2 = 2131296700;
+                        missingId = 2131296700;
                     }
                 }
-                // i2 names the first required child view not found in the layout.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                // missingId names the first required child view not found in the layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493098, viewGroup, false);
-                int i6 = 2131296533;
+                int gridMissingId = 2131296533;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131296533, inflate2);
                 if (imageView != null) {
                     if (((CardView) ViewBindings.findChildViewById(2131296543, inflate2)) != null) {
@@ -162,17 +162,17 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
                                 gridHolder.binding = binding2;
                                 return gridHolder;
                             }
-                            i6 = 2131297328;
+                            gridMissingId = 2131297328;
                         } else {
-                            i6 = 2131296700;
+                            gridMissingId = 2131296700;
                         }
                     } else {
-                        i6 = 2131296543;
+                        gridMissingId = 2131296543;
                     }
                 }
-                // Raised when the grid layout lacks any required child. i6 holds the first one
+                // Raised when the grid layout lacks any required child. gridMissingId holds the first one
                 // missing.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i6)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(gridMissingId)));
 
         }
     }

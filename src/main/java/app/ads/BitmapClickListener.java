@@ -30,14 +30,12 @@ public final class BitmapClickListener implements View.OnClickListener {
             case 0:
                 // The preview bitmap is set before highlightSaveOption runs, so the restyle sees the new
                 // bitmap.
-                EditFilterActivity this_ = this.activity;
-                this_.previewBitmap = this.bitmap;
-                this_.highlightSaveOption(this.sheet, 1);
+                activity.previewBitmap = this.bitmap;
+                activity.highlightSaveOption(this.sheet, 1);
                 break;
             default:
-                EditFilterActivity this_2 = this.activity;
-                this_2.previewBitmap = this.bitmap;
-                this_2.highlightSaveOption(this.sheet, 4);
+                activity.previewBitmap = this.bitmap;
+                activity.highlightSaveOption(this.sheet, 4);
                 break;
         }
     }

@@ -57,15 +57,14 @@ public final class FilterImageTarget extends ImageTarget {
 
     @Override
     public final void onResourceReady(Object obj) {
-        EditFilterActivity this_ = this.activity;
         switch (this.kind) {
             case 0:
                 Drawable drawable = (Drawable) obj;
                 // Once a sticker has been placed, later loads replace the current sticker instead
                 // of adding a new one.
-                if (this_.stickerPlaced) {
+                if (activity.stickerPlaced) {
                     // Replace the selected sticker, keeping its transform and flips
-                    StickerView stickerView = this_.viewBinding.stickerView;
+                    StickerView stickerView = activity.viewBinding.stickerView;
                     Sticker stickerDrawable = new DrawableSticker(drawable);
                     // If nothing is selected, the new drawable is dropped.
                     if (stickerView.currentSticker != null) {
@@ -83,7 +82,7 @@ public final class FilterImageTarget extends ImageTarget {
                         stickerView.invalidate();
                     }
                 } else {
-                    StickerView stickerView = this_.viewBinding.stickerView;
+                    StickerView stickerView = activity.viewBinding.stickerView;
                     Sticker stickerDrawable = new DrawableSticker(drawable);
                     stickerView.getClass();
                     // addSticker needs a laid-out view, so otherwise the add is posted to run
@@ -95,15 +94,15 @@ public final class FilterImageTarget extends ImageTarget {
                     }
                 }
                 // Set after either path, so the next image swaps instead of adding.
-                this_.stickerPlaced = true;
+                activity.stickerPlaced = true;
                 break;
             case 1:
                 Bitmap bitmap = (Bitmap) obj;
-                this_.viewBinding.photoView.setImageBitmap(bitmap);
+                activity.viewBinding.photoView.setImageBitmap(bitmap);
                 // The listener sizes the overlays from the photo's measured height after layout.
-                this_.viewBinding.photoView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(this, 0));
-                MainActivity context = this_.context;
-                FilterCache filterCache = this_.filterCache;
+                activity.viewBinding.photoView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(this, 0));
+                MainActivity context = activity.context;
+                FilterCache filterCache = activity.filterCache;
                 ArrayList items = new ArrayList();
                 // Raw JSON resource with the filter list
                 InputStream instream = context.getResources().openRawResource(2131820549);
@@ -151,23 +150,23 @@ public final class FilterImageTarget extends ImageTarget {
                     // A parse error keeps the items added so far.
                     jsonError.printStackTrace();
                 }
-                this_.items = items;
+                activity.items = items;
                 // Horizontal lists. The same setup is used for both lists.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-                this_.viewBinding.filterList.setLayoutManager(layoutManager);
-                SelectionAdapter adapter = new SelectionAdapter(this_.activity, this_.items, new SelectionHandler(this_, layoutManager, bitmap, 8), 1);
-                this_.viewBinding.filterList.setAdapter(adapter);
+                activity.viewBinding.filterList.setLayoutManager(layoutManager);
+                SelectionAdapter adapter = new SelectionAdapter(activity, activity.items, new SelectionHandler(activity, layoutManager, bitmap, 8), 1);
+                activity.viewBinding.filterList.setAdapter(adapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 // The background swatches go to colorScrollList (which onColorItemSelected scrolls);
                 // colorList keeps the border colours.
-                this_.viewBinding.colorScrollList.setLayoutManager(linearLayoutManager);
-                CropRatioAdapter cropRatioAdapter = new CropRatioAdapter(this_.colorItems, bitmap, new ActivityHost(12, this_, linearLayoutManager));
-                this_.viewBinding.colorScrollList.setAdapter(cropRatioAdapter);
+                activity.viewBinding.colorScrollList.setLayoutManager(linearLayoutManager);
+                CropRatioAdapter cropRatioAdapter = new CropRatioAdapter(activity.colorItems, bitmap, new ActivityHost(12, activity, linearLayoutManager));
+                activity.viewBinding.colorScrollList.setAdapter(cropRatioAdapter);
                 break;
             default:
-                this_.viewBinding.photoView.setImageBitmap((Bitmap) obj);
+                activity.viewBinding.photoView.setImageBitmap((Bitmap) obj);
                 break;
         }
     }

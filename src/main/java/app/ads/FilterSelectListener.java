@@ -25,20 +25,19 @@ public final class FilterSelectListener implements OnItemSelectedListener {
 
     @Override
     public final void onItemSelected(int position) {
-        EditFilterActivity this_ = this.activity;
         switch (this.kind) {
             case 0:
-                ShirtItem item = (ShirtItem) this_.shirtAssets.get(position);
+                ShirtItem item = (ShirtItem) activity.shirtAssets.get(position);
                 // A null entry is ignored, so no image request is started for it.
                 if (item != null) {
-                    RequestBuilder builder = Glide.with(this_.context).asDrawable().load(item.path);
+                    RequestBuilder builder = Glide.with(activity.context).asDrawable().load(item.path);
                     // The loaded drawable goes to a FilterImageTarget of kind 0, which replaces or
                     // adds the sticker.
-                    builder.into(new FilterImageTarget(this_, 0));
+                    builder.into(new FilterImageTarget(activity, 0));
                 }
                 break;
             default:
-                this_.applyStrokeColor(position);
+                activity.applyStrokeColor(position);
                 break;
         }
     }

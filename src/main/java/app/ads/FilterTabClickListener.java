@@ -25,15 +25,13 @@ public final class FilterTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditFilterActivity this_ = this.activity;
                 // The bitmap may be null if no source bitmap exists yet. It is passed on as it is.
-                this_.previewBitmap = this_.sourceBitmap;
-                this_.highlightSaveOption(this.sheet, 2);
+                activity.previewBitmap = activity.sourceBitmap;
+                activity.highlightSaveOption(this.sheet, 2);
                 break;
             default:
-                EditFilterActivity this_2 = this.activity;
-                this_2.previewBitmap = this_2.resultBitmap;
-                this_2.highlightSaveOption(this.sheet, 3);
+                activity.previewBitmap = activity.resultBitmap;
+                activity.highlightSaveOption(this.sheet, 3);
                 break;
         }
     }

@@ -17,15 +17,14 @@ public final class FormatChangeListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        EditFilterActivity this_ = activity;
-        this_.getClass();
+        activity.getClass();
         // Output format radio buttons
         switch (checkedId) {
             case 2131297101:
-                this_.compressFormat = Bitmap.CompressFormat.JPEG;
+                activity.compressFormat = Bitmap.CompressFormat.JPEG;
                 break;
             case 2131297100:
-                this_.compressFormat = Bitmap.CompressFormat.PNG;
+                activity.compressFormat = Bitmap.CompressFormat.PNG;
                 break;
             // Any other checked id leaves the current format unchanged.
             default:

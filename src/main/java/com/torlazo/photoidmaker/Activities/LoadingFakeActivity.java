@@ -43,7 +43,7 @@ public class LoadingFakeActivity extends MainActivity {
      */
     public int currentStep = 1;
 
-    public Handler handler2;
+    public Handler timeoutHandler;
     public final TimeoutRunnable timeoutRunnable = new TimeoutRunnable(this, 28);
 
 
@@ -115,9 +115,9 @@ public class LoadingFakeActivity extends MainActivity {
                                     }
 
 
-                                    // Until this runs, handler2 is null and the lifecycle methods
+                                    // Until this runs, timeoutHandler is null and the lifecycle methods
                                     // below skip posting and removing.
-                                    handler2 = new Handler();
+                                    timeoutHandler = new Handler();
 
 
                                     binding.actionLayout
@@ -141,8 +141,8 @@ public class LoadingFakeActivity extends MainActivity {
         super.onPause();
 
         // Removing the task on pause stops the timeout from firing while the screen is hidden.
-        if (handler2 != null && timeoutRunnable != null) {
-            handler2.removeCallbacks(timeoutRunnable);
+        if (timeoutHandler != null && timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
         }
     }
 
@@ -153,8 +153,8 @@ public class LoadingFakeActivity extends MainActivity {
 
         // Every resume posts the task anew, so the 10000 ms countdown restarts in full after each
         // pause rather than continuing.
-        if (handler2 != null && timeoutRunnable != null) {
-            handler2.postDelayed(timeoutRunnable, 10000L);
+        if (timeoutHandler != null && timeoutRunnable != null) {
+            timeoutHandler.postDelayed(timeoutRunnable, 10000L);
         }
     }
 
@@ -164,8 +164,8 @@ public class LoadingFakeActivity extends MainActivity {
 
         // removeCallbacks with nothing queued has no effect, so repeating it after onPause changes
         // nothing.
-        if (handler2 != null && timeoutRunnable != null) {
-            handler2.removeCallbacks(timeoutRunnable);
+        if (timeoutHandler != null && timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
         }
     }
 
