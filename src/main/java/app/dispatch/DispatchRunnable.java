@@ -298,7 +298,7 @@ public final class DispatchRunnable implements Runnable {
                 default:
                     EmojiLoader emojiCompat = (EmojiLoader) target;
                     LoaderCallback loaderCallback = (LoaderCallback) argument;
-                    ThreadPoolExecutor executor2 = (ThreadPoolExecutor) extra;
+                    ThreadPoolExecutor loaderExecutor = (ThreadPoolExecutor) extra;
 
                     try {
                         // Checks that the EmojiCompat font provider is available on the device
@@ -312,15 +312,15 @@ public final class DispatchRunnable implements Runnable {
                         // The executor is assigned under the loader's lock before load() is
                         // called, so the load uses it.
                         synchronized (metadataRepoLoader.lock) {
-                            metadataRepoLoader.executor = executor2;
+                            metadataRepoLoader.executor = loaderExecutor;
                         }
 
-                        fontRequest.metadataLoader.load(new ExecutorLoaderCallback(loaderCallback, executor2));
+                        fontRequest.metadataLoader.load(new ExecutorLoaderCallback(loaderCallback, loaderExecutor));
                     } catch (Throwable t) {
                         // On any failure the callback is told and the executor is shut down. On
                         // success the executor stays running for the loader.
                         loaderCallback.onFailed(t);
-                        executor2.shutdown();
+                        loaderExecutor.shutdown();
                     }
                     break;
             }

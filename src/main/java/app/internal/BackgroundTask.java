@@ -169,11 +169,11 @@ public final class BackgroundTask implements Runnable {
                 MainActivity.getBitmapByteSize(bitmap, Bitmap.CompressFormat.JPEG, 100);
                 MainActivity.getBitmapByteSize(bitmap, Bitmap.CompressFormat.JPEG, 25);
                 MainActivity.getBitmapByteSize(bitmap, Bitmap.CompressFormat.JPEG, 65);
-                String format = MainActivity.formatFileSize(originalSize);
-                String format2 = MainActivity.formatFileSize(sourceSize);
-                String format3 = MainActivity.formatFileSize(resultSize);
-                SaveDialogBinding listener = (SaveDialogBinding) this.extra;
-                DeferredUiTask task = new DeferredUiTask(editFilterActivity, listener, format, format2, format3, bitmap, 0);
+                String originalSizeText = MainActivity.formatFileSize(originalSize);
+                String sourceSizeText = MainActivity.formatFileSize(sourceSize);
+                String resultSizeText = MainActivity.formatFileSize(resultSize);
+                SaveDialogBinding sheet = (SaveDialogBinding) this.extra;
+                DeferredUiTask task = new DeferredUiTask(editFilterActivity, sheet, originalSizeText, sourceSizeText, resultSizeText, bitmap, 0);
                 ((Handler) this.secondary).post(task);
                 return;
 
@@ -242,9 +242,9 @@ public final class BackgroundTask implements Runnable {
                     // When no backend is registered under the event's name, the callback gets an
                     // IllegalArgumentException and nothing is dispatched.
                     if (backend == null) {
-                        String format4 = String.format("Transport backend '%s' is not registered", eventTarget.backendName);
-                        logger.warning(format4);
-                        callback.onComplete(new IllegalArgumentException(format4));
+                        String message = String.format("Transport backend '%s' is not registered", eventTarget.backendName);
+                        logger.warning(message);
+                        callback.onComplete(new IllegalArgumentException(message));
                         return;
                     }
                     TransportEvent prepared = ((DefaultBackend) backend).prepare(event);
