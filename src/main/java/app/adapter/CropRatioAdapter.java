@@ -144,8 +144,8 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                 if (selectedPosition == -1) {
                     selectedPosition = 1;
                 }
-                int missingId = selectedPosition;
-                if (missingId == i) {
+                int selected = selectedPosition;
+                if (selected == i) {
                     int color = context.getResources().getColor(2131100148);
                     viewHolder.cardView.setCardBackgroundColor(color);
                     viewHolder.label.setTextColor(color);

@@ -94,8 +94,8 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
 
             default:
                 TemplateGridViewHolder viewHolder = (TemplateGridViewHolder) holder;
-                SampleItem letterItem = (SampleItem) items.get(i);
-                if (letterItem != null) {
+                SampleItem sampleItem = (SampleItem) items.get(i);
+                if (sampleItem != null) {
                     // The last entry gets a different icon and tint from all the others.
                     if (i == items.size() - 1) {
                         ((ImageView) viewHolder.binding.imageView).setImageResource(2131231087);
@@ -104,10 +104,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
                         ((ImageView) viewHolder.binding.imageView).setImageResource(2131231021);
                         ((ImageView) viewHolder.binding.imageView).setBackgroundTintList(ColorStateList.valueOf(viewHolder.itemView.getContext().getResources().getColor(2131099905)));
                     }
-                    RequestBuilder requestBuilder = Glide.with(viewHolder.itemView.getContext()).asBitmap().load(letterItem.image);
+                    RequestBuilder requestBuilder = Glide.with(viewHolder.itemView.getContext()).asBitmap().load(sampleItem.image);
                     // The bitmap goes to a custom target rather than straight into a view.
                     requestBuilder.into(new ImageBitmapTarget(viewHolder, 5));
-                    ((AutofitTextView) viewHolder.binding.titleView).setText(letterItem.title);
+                    ((AutofitTextView) viewHolder.binding.titleView).setText(sampleItem.title);
                 }
                 return;
         }

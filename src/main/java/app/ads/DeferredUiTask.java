@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import bindings.SaveDialogBinding;
 

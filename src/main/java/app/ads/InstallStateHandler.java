@@ -1,10 +1,10 @@
 package app.ads;
 
-import com.google.android.play.core.install.model.InstallStatus;
 import com.torlazo.photoidmaker.Activities.HomeActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallStateHandler implements InstallStateUpdatedListener {
     public final HomeActivity activity;

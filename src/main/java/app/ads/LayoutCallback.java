@@ -18,7 +18,6 @@ import com.google.android.material.internal.WindowUtils;
 import com.google.android.material.navigation.NavigationView;
 
 
-
 import lambdas.UnaryCallback;
 
 import menu.CascadingPopup;
@@ -196,8 +195,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 Object activeTag = rootView.getTag(2131296715);
                 if (!Boolean.TRUE.equals(activeTag)) {
                     Resources resources = Resources.getSystem();
-                    // The threshold is 100 dp (unit 1 is DIP) converted to pixels with the system
-                    // display metrics.
+                    // The threshold is 100 dp converted to pixels with the system display metrics.
                     int threshold = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, resources.getDisplayMetrics());
                     if (imeHeight > threshold) {
                         Object beforeTag = rootView.getTag(2131296716);

@@ -33,8 +33,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             default: {
                 HomeActivity hActivity = activity;
-                // 8388611 is Gravity.START, the drawer on the start edge; an open drawer is
-                // closed, a closed one opened.
+                // The drawer on the start edge: an open drawer is closed, a closed one opened.
                 if (hActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     hActivity.binding.drawerLayout.closeDrawers();
                 } else {

@@ -212,12 +212,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 CropRatioAdapter cropRatioAdapter = (CropRatioAdapter) target;
                 cropRatioAdapter.getClass();
-                ColorSwatchViewHolder cropRatioViewHolder = (ColorSwatchViewHolder) extra;
-                int ratioPosition = cropRatioViewHolder.getAdapterPosition();
+                ColorSwatchViewHolder swatchHolder = (ColorSwatchViewHolder) extra;
+                int ratioPosition = swatchHolder.getAdapterPosition();
                 ((OnItemSelectedListener) cropRatioAdapter.host).onItemSelected(ratioPosition);
                 // Position is read again rather than reusing ratioPosition; it can differ if the
                 // host changed the adapter.
-                cropRatioAdapter.selectedPosition = cropRatioViewHolder.getAdapterPosition();
+                cropRatioAdapter.selectedPosition = swatchHolder.getAdapterPosition();
                 cropRatioAdapter.notifyDataSetChanged();
                 return;
             case 8:

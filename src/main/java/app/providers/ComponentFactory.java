@@ -26,7 +26,7 @@ import templates.AppAndConfig;
 
 import java.util.concurrent.Executor;
 
-// Builds one of several components depending on the mode; the last slot holds either a provider or a binding.
+// Builds one of several components depending on the mode; the last slot holds either a provider or an AppAndConfig.
 public final class ComponentFactory implements Provider
 {
     public final int mode;
@@ -52,9 +52,9 @@ public final class ComponentFactory implements Provider
         this.extra = fourthProvider;
     }
 
-    public ComponentFactory(final AppAndConfig binding, final Provider firstProvider, final ComponentProvider secondProvider, final ComponentProvider thirdProvider) {
+    public ComponentFactory(final AppAndConfig appAndConfig, final Provider firstProvider, final ComponentProvider secondProvider, final ComponentProvider thirdProvider) {
         this.mode = 4;
-        this.extra = binding;
+        this.extra = appAndConfig;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;

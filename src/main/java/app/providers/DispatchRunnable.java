@@ -22,7 +22,6 @@ import lifecycle.ProcessLifecycleOwner;
 
 import background.BackgroundJob;
 
-
 import callstate.CallState;
 
 import calls.CallHandle;

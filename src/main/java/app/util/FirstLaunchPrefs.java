@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The first-launch preferences and their editor.
+ * The first-launch preferences and their editor; the crop screen also keeps the original
+ * photo size there.
  */
 public final class FirstLaunchPrefs {
     public final SharedPreferences preferences;

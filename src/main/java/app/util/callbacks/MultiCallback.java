@@ -1,6 +1,5 @@
 package app.util.callbacks;
 
-
 import factory.InstanceFactory;
 
 import io.reactivex.functions.Action;

@@ -1,7 +1,6 @@
 package com.torlazo.photoidmaker;
 
 import app.filters.FilterCache;
-import app.models.PhotoSize;
 import app.providers.ImageSaveTask;
 
 import app.providers.DispatchRunnable;
@@ -28,6 +27,7 @@ import app.billing.BillingManager;
 
 import app.dialogs.ProgressDialogFragment;
 
+import app.models.PhotoSize;
 import app.util.ViewBindings;
 
 import android.app.Activity;

@@ -207,8 +207,8 @@ public class EditFilterActivity extends MainActivity implements View.OnClickList
         icons[1] = zoomIcon;
         viewBinding.stickerView.setIcons(Arrays.asList(icons));
         viewBinding.stickerView.stickerListener = new StickerListener(this, 3);
-        ShirtAdapter photoAdapter = new ShirtAdapter(shirtAssets, new FilterSelectListener(this, 0));
-        viewBinding.shirtList.setAdapter(photoAdapter);
+        ShirtAdapter shirtAdapter = new ShirtAdapter(shirtAssets, new FilterSelectListener(this, 0));
+        viewBinding.shirtList.setAdapter(shirtAdapter);
         SelectionAdapter colorAdapter = new SelectionAdapter(activity, colorItems, new FilterSelectListener(this, 1), 0);
         viewBinding.colorList.setAdapter(colorAdapter);
     }

@@ -28,8 +28,7 @@ public class AspectRatioImageView extends ShapeableImageView {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     R.styleable.AspectRatioImageView,
                     0, 0);
-            // Index 1 of aspect_ratio feeds the width ratio and index 0 the height ratio; both
-            // default to 1.
+            // Both ratios default to 1.
             widthRatio = typedArray.getInteger(R.styleable.AspectRatioImageView_widthRatio, 1);
             heightRatio = typedArray.getInteger(R.styleable.AspectRatioImageView_heightRatio, 1);
             typedArray.recycle();

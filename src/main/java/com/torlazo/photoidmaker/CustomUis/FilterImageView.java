@@ -13,7 +13,6 @@ import io.reactivex.internal.fuseable.ScalarCallable;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -126,7 +125,7 @@ public class FilterImageView extends AppCompatImageView {
 
         if (attrs != null) {
             // A blur from XML is applied only when both attributes and a drawable are present;
-            // index 0 of filterAttrs is the radius, default 0 for no blur.
+            // the blur attribute is the radius, default 0 for no blur.
             if (getDrawable() != null) {
                 originalDrawable = getDrawable();
 

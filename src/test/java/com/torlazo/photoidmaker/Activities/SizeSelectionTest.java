@@ -1,7 +1,5 @@
 package com.torlazo.photoidmaker.Activities;
 
-import app.models.PhotoSize;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.models.PhotoSize;
 
 import com.torlazo.photoidmaker.MainActivity;
 import com.torlazo.photoidmaker.R;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads mediation internals (not served by the registry): MediationInterstitialListener.
+// Stand-in for Google Mobile Ads mediation internals (not served by the registry): MediationInterstitialListener, with only the two calls the app makes (the adapter argument left out).
 package com.google.android.gms.ads.mediation;
 
 public interface MediationInterstitialListener {
