@@ -144,8 +144,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
                 if (selectedPosition == -1) {
                     selectedPosition = 1;
                 }
-                int selected = selectedPosition;
-                if (selected == i) {
+                if (selectedPosition == i) {
                     int color = context.getResources().getColor(2131100148);
                     viewHolder.cardView.setCardBackgroundColor(color);
                     viewHolder.label.setTextColor(color);

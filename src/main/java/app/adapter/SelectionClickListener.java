@@ -29,7 +29,6 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoGridAdapter adapter = this.adapter;
         CheckBox selectAllBox;
 
         switch (this.action) {

@@ -38,23 +38,20 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     public final int closeStringRes;
     public final int openStringRes;
     public final BlurAndDimView blurView;
-    public final DrawerLayout contentDrawer;
     public Bitmap blurBitmap;
     public final DrawerLayout drawerLayout;
 
     public DrawerToggleHelper(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, BlurAndDimView blurView) {
-        Toolbar delegate = toolbar;
-        this.toolbar = delegate;
+        this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new DrawerToggleClickListener(this, 4));
         this.drawerLayout = drawerLayout;
         this.openStringRes = 2131886450;
         int closeRes = 2131886449;
         this.closeStringRes = closeRes;
-        this.arrowDrawable = new DrawerArrowDrawable(delegate.getContext());
-        Drawable drawable = delegate.getNavigationIcon();
+        this.arrowDrawable = new DrawerArrowDrawable(toolbar.getContext());
+        Drawable drawable = toolbar.getNavigationIcon();
         this.indicatorDrawable = drawable;
         this.scrimColor = new ColorDrawable(activity.getResources().getColor(2131100068));
-        this.contentDrawer = drawerLayout;
         this.blurView = blurView;
     }
 
@@ -94,7 +91,6 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
                 // Renders at 1/8 size to make blurring cheaper; a 1080x1920 layout gives a 135x240
                 // bitmap.
                 float factor = 1.0f / 8;
-                DrawerLayout drawerLayout = contentDrawer;
 
                 int width = drawerLayout.getWidth();
                 int height = drawerLayout.getHeight();
@@ -195,9 +191,8 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
                     "visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             navWarned = true;
         }
-        Toolbar delegate = toolbar;
-        delegate.setNavigationIcon(drawable);
-        delegate.setNavigationContentDescription(descriptionRes);
+        toolbar.setNavigationIcon(drawable);
+        toolbar.setNavigationContentDescription(descriptionRes);
     }
 
     /**
